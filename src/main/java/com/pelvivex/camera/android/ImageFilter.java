@@ -1,0 +1,209 @@
+package com.pelvivex.camera.android;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.pelvivex.camera.CameraFiles;
+import com.pelvivex.camera.platform.FilePairCallback;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
+import org.opencv.imgproc.Imgproc;
+
+/**
+ * Singleton. The launcher sets the four tones once, and onFiles then runs the filter for each
+ * source and destination pair.
+ */
+public class ImageFilter implements FilePairCallback {
+	private static ImageFilter instance = null;
+
+	public static ImageFilter getInstance() {
+		if (instance == null) {
+			instance = new ImageFilter();
+		}
+		return instance;
+	}
+
+	/**
+	 * Returns null until getInstance has been called.
+	 */
+	public static ImageFilter peekInstance() {
+		return instance;
+	}
+
+	private Mat tone90;
+	private Mat tone75;
+	private Mat tone50;
+	private Mat toneSlash;
+	
+	private int levelStep = 30;
+	private int edgeThreshold = 90;
+	
+	public boolean isReady(){
+		return !tone90.d() && !tone75.d() && !tone50.d() && !toneSlash.d();
+	}
+	
+	/**
+	 * Holds the latest result. Each processImage2 call replaces it, and the same static reference
+	 * is returned to the caller.
+	 */
+	static Bitmap lastBitmap;
+	
+	/**
+	 * Throws unless all four tones are set. The output is the input's w x h when CameraFiles is
+	 * enabled, otherwise 480x480.
+	 */
+	public Bitmap processImage2(Bitmap image, int edgeThreshold, int levelStep) throws Exception{
+
+		if (!isReady()) {
+			// if tone is not ready
+			throw new Exception("tone is empty, "
+					+ "please call setTones() " + "before using processImage()");
+		}
+
+		// read image from Bitmap
+		Mat imageMat = new Mat();
+		Utils.a(image, imageMat);
+		Imgproc.a(imageMat, imageMat, 7);
+		int w = image.getWidth();
+		int h = image.getHeight();
+		
+		// True unless the input is exactly 480 by 480.
+		boolean resize = w != 480 || h!=480;
+		
+		if(resize)
+			Imgproc.b(imageMat, imageMat, new Size(480, 480));
+
+		// 1. blur the source image to initalize masks
+		Mat blurMat = new Mat();
+		Imgproc.a(imageMat, blurMat, new Size(3, 3));
+		
+		// 2. find levels, each threshold 20 above the previous one
+		final int lightnessCount = 4;
+		Mat[] levels = new Mat[lightnessCount];
+		Mat tempLevel = new Mat();
+		// Slots are filled in reverse. With levelStep 30, levels[3] uses 30, levels[2] 50,
+		// levels[1] 70 and levels[0] 90. A new Mat on each pass keeps the slots from sharing one
+		// buffer.
+		for (int i = 0; i < lightnessCount; i++) {
+			Imgproc.a(blurMat, tempLevel, levelStep + 20 * i, 255.0, 1);
+			levels[lightnessCount-1-i] = tempLevel;
+			tempLevel = new Mat();
+		}
+		// everything lighter than the highest level
+		Imgproc.a(blurMat, tempLevel, levelStep + 20 * (lightnessCount - 1) + 1, 255.0, 0);
+		
+		// 3. coloring 
+		Mat clrMat = new Mat(imageMat.i(), imageMat.j());
+		// Masks pair with tones as follows: levels[0] with toneSlash, [1] with tone50, [2] with
+		// tone75 and [3] with tone90. tempLevel came from threshold levelStep + 61 (91 by default)
+		// with type 0 instead of 1.
+		clrMat.a(new Scalar(0.0));
+		Core.a(levels[0], levels[1], levels[0]);
+		Core.a(clrMat, toneSlash, clrMat, levels[0]);
+		Core.a(levels[1], levels[2], levels[1]);
+		Core.a(clrMat, tone50, clrMat, levels[1]);
+		Core.a(levels[2], levels[3], levels[2]);
+		Core.a(clrMat, tone75, clrMat, levels[2]);
+		Core.a(clrMat, tone90, clrMat, levels[3]);
+		
+		// 4. overlays
+		Core.a(clrMat, tempLevel, clrMat, tempLevel);
+		
+		// 5. add edges
+		Mat edges = new Mat();
+		computeEdges(imageMat, edges);
+		Imgproc.a(edges, edges, edgeThreshold, 250.0, 3);
+		Core.a(clrMat, edges, clrMat);
+		
+		// 6. write result to Bitmap
+		try {
+			if (CameraFiles.isEnabled()) {
+				lastBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			} else {
+				lastBitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+			}
+		} catch (OutOfMemoryError e) {
+			do {
+				Log.w("ImageFilter", "run gc:"+e);
+				System.gc();
+				Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+			} while (true);
+		}
+		// Scaling back happens only when the input was resized and full-size output is on,
+		// matching the size lastBitmap was created with.
+		if (resize && CameraFiles.isEnabled()) {
+			Imgproc.b(clrMat, clrMat, new Size(w, h));
+		}
+		Utils.a(clrMat, lastBitmap);
+		return lastBitmap;
+	}
+
+	public void setTone90(Bitmap bitmap) {
+		tone90 = new Mat();
+		Utils.a(bitmap, tone90);
+		Imgproc.a(tone90, tone90, 7);
+	}
+
+	public void setTone75(Bitmap bitmap) {
+		tone75 = new Mat();
+		Utils.a(bitmap, tone75);
+		Imgproc.a(tone75, tone75, 7);
+	}
+
+	public void setTone50(Bitmap bitmap) {
+		tone50 = new Mat();
+		Utils.a(bitmap, tone50);
+		Imgproc.a(tone50, tone50, 7);
+	}
+
+	public void setToneSlash(Bitmap bitmap) {
+		toneSlash = new Mat();
+		Utils.a(bitmap, toneSlash);
+		Imgproc.a(toneSlash, toneSlash, 7);
+	}
+
+	@Override
+	public void onFiles(FileHandle srcFile, FileHandle dstFile) {
+		// Errors are only printed, so dstFile is left unwritten on failure. edgeThreshold and
+		// levelStep are the defaults, 90 and 30.
+		InputStream is = srcFile.read();
+		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+			Gdx.app.log("cv", "start");
+			bitmap = processImage2(bitmap, edgeThreshold, levelStep);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 5, dstFile.write(false));
+			Gdx.app.log("cv", "end");
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * The two passes differ only in the last two arguments, 1,0 and then 0,1. Both feed output.
+	 */
+	static private void computeEdges(Mat gray, Mat output) {
+		Mat dXMat = new Mat();
+		Imgproc.a(gray, dXMat, 3, 1, 0);
+		Core.a(dXMat, dXMat);
+
+		Mat dYMat = new Mat();
+		Imgproc.a(gray, dYMat, 3, 0, 1);
+		Core.a(dYMat, dYMat);
+		
+		Core.a(dXMat, 0.5, dYMat, 0.5, 0.0, output);
+		Core.a(output, new Scalar(2.0), output);
+	}
+}

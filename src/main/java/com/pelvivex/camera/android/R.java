@@ -1,0 +1,4 @@
+package com.pelvivex.camera.android;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.pelvivex.camera.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pelvivex.camera.CameraGame;
+
+class RateListener extends ClickListener {
+    final MenuScreen2 screen;
+
+    RateListener(MenuScreen2 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // The star icon button calls the static CameraGame.resetThumbs; no menu state is used.
+        CameraGame.resetThumbs();
+    }
+}
