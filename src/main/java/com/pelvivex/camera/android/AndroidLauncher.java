@@ -61,7 +61,7 @@ public class AndroidLauncher extends AndroidApplication {
 		CameraGame.setThumbProvider(actions);
 		game.setScreenListener(exporter);
 		game.setCameraListener(bridge);
-		CameraGame.setTextRenderer(new TextRenderer());
+		CameraGame.setTextSource(new TextRenderer());
 		initialize(game, config);
 		
 		ApplicationInfo info;
@@ -91,7 +91,7 @@ public class AndroidLauncher extends AndroidApplication {
 	public void takePhoto() {
 		Intent i = new Intent();
 		try {
-			photoFile = PhotoFiles.createImageFile();
+			photoFile = AlbumStorage.createImageFile();
 			i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 		} catch (IOException e) {
 			e.printStackTrace();

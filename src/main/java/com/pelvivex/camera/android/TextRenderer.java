@@ -34,7 +34,7 @@ public class TextRenderer implements TextImageSource {
 
         // Cancelling the dialog leaves the callback uncalled. The width and size reach
         // TextInputCallback as its posX and posY.
-        Gdx.input.getTextInput(new TextInputCallback(this, width, size, callback), "Dialog Text", "Input your text here");
+        Gdx.input.getTextInput(new TextInputCallback(this, width, size, callback), "Dialog Text", "Input your text here", "");
     }
 
     /**

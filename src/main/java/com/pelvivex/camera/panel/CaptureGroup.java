@@ -77,8 +77,8 @@ public class CaptureGroup extends Group {
         int height = p.getHeight();
 
         // With no blending, drawPixel overwrites translucent pixels instead of mixing them. The
-        // global mode returns to SourceOver afterwards.
-        Pixmap.setBlending(Pixmap.Blending.None);
+        // pixmap returns to SourceOver afterwards.
+        p.setBlending(Pixmap.Blending.None);
 
         // Only width/2 columns swap. With an odd width the middle column stays put.
         for(int x = 0; x < width / 2; x++) {
@@ -91,7 +91,7 @@ public class CaptureGroup extends Group {
             }
         }
 
-        Pixmap.setBlending(Pixmap.Blending.SourceOver);
+        p.setBlending(Pixmap.Blending.SourceOver);
     }
 
     @Override

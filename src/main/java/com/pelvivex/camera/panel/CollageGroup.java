@@ -17,7 +17,7 @@ import com.pelvivex.camera.comic.FileImage;
 import com.pelvivex.camera.comic.PageRenderer;
 import com.pelvivex.camera.comic.PanelItem;
 import com.pelvivex.camera.comic.PanelLayout;
-import com.pelvivex.camera.loader.ImageLoader;
+import com.pelvivex.camera.image.ImageLoader;
 
 import java.util.Collection;
 

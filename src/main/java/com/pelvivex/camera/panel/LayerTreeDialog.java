@@ -43,7 +43,7 @@ public class LayerTreeDialog extends Window {
         table.add(closeButton).size(90, 30).padBottom(15);
 
         Label root = new Label("root", skin);
-        Tree.Node rootNode = new Tree.Node(root);
+        Tree.Node rootNode = new Tree.Node(root) {};
         tree.add(rootNode);
 
         int i = 1;
@@ -51,7 +51,7 @@ public class LayerTreeDialog extends Window {
         for (CaptureGroup group : (Collection<CaptureGroup>) page.getSprites()) {
             // Layer labels count from 1 in iteration order.
             Label layerLabel = new Label("" + i, skin);
-            Tree.Node layerNode = new Tree.Node(layerLabel);
+            Tree.Node layerNode = new Tree.Node(layerLabel) {};
             rootNode.add(layerNode);
             i++;
 
@@ -78,7 +78,7 @@ public class LayerTreeDialog extends Window {
                 image.setSize(48, 48);
                 image.setScaling(Scaling.stretch);
 
-                final Tree.Node photoNode = new Tree.Node(subTable);
+                final Tree.Node photoNode = new Tree.Node(subTable) {};
                 layerNode.add(photoNode);
 
 

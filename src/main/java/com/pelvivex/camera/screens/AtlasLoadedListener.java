@@ -15,7 +15,7 @@ class AtlasLoadedListener implements AtlasItemCallback {
      */
     @Override
     public void onSelected(TextureAtlas atlas, String regionName) {
-        owner.fileList.applyRegion(atlas, regionName);
+        owner.fileList.addRegion(atlas, regionName);
         owner.galleryBar.remove();
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.pelvivex.camera.cache.ImageLoader;
+import com.pelvivex.camera.image.ImageLoader;
 import com.pelvivex.camera.comic.PanelLayout;
 
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ public class FrameSelectionScreen extends BaseScreen {
             Pixmap pixmap = layout.renderGrid(160, 240);
             Gdx.app.log("frame", "OK " + i);
             // Each preview is registered under a distinct name: "frames" plus its index.
-            TextureRegion region = textureCache.createRegion("frames" + i, pixmap);
+            TextureRegion region = textureCache.loadNamed("frames" + i, pixmap);
             Image image = new Image(region);
             image.addListener(new FrameClickListener(this, mFile, layout));
             root.add(image).size(160, 240).pad(10);
             if (i % 3 == 2) {
                 root.row();
             }
-            // Disposed each iteration, after createRegion has used it.
+            // Disposed each iteration, after loadNamed has used it.
             pixmap.dispose();
         }
         stage.addActor(root);

@@ -10,7 +10,7 @@ import com.pelvivex.camera.comic.PanelLayout;
 import com.pelvivex.camera.panel.AtlasDialog;
 import com.pelvivex.camera.panel.CollageGroup;
 import com.pelvivex.camera.panel.FileExplorerDialog;
-import com.pelvivex.camera.graphics.ImageLoader;
+import com.pelvivex.camera.image.ImageLoader;
 
 /**
  * Collage screen: a toolbar above a 400 x 600 canvas.

@@ -54,7 +54,7 @@ public class HelpScreen extends BaseScreen {
      */
     private void buildTree(Tree tree) {
         Label labelImageEditor = new Label("Image Editor", skin);
-        Tree.Node nodeImageEditor = new Tree.Node(labelImageEditor);
+        Tree.Node nodeImageEditor = new Tree.Node(labelImageEditor) {};
         tree.add(nodeImageEditor);
         // Called before any child is added, so it only marks this section expanded; the rows added
         // below still show. Only this section starts open.
@@ -73,7 +73,7 @@ public class HelpScreen extends BaseScreen {
         tableCamera.add(imageCamera).size(32);
         tableCamera.add(labelCamera).width(200);
 
-        Tree.Node nodeCamera = new Tree.Node(tableCamera);
+        Tree.Node nodeCamera = new Tree.Node(tableCamera) {};
         nodeImageEditor.add(nodeCamera);
 
         // Open gallery
@@ -86,7 +86,7 @@ public class HelpScreen extends BaseScreen {
         tableGallery.add(imageGallery).size(32);
         tableGallery.add(labelGallery).width(200);
 
-        Tree.Node nodeGallery = new Tree.Node(tableGallery);
+        Tree.Node nodeGallery = new Tree.Node(tableGallery) {};
         nodeImageEditor.add(nodeGallery);
 
         // Apply cartoon effect
@@ -99,7 +99,7 @@ public class HelpScreen extends BaseScreen {
         tableCartoon.add(imageCartoon).size(32);
         tableCartoon.add(labelCartoon).width(200);
 
-        Tree.Node nodeCartoon = new Tree.Node(tableCartoon);
+        Tree.Node nodeCartoon = new Tree.Node(tableCartoon) {};
         nodeImageEditor.add(nodeCartoon);
 
         // Insert photos to a strip
@@ -112,7 +112,7 @@ public class HelpScreen extends BaseScreen {
         tableInsert.add(imageInsert).size(32);
         tableInsert.add(labelInsert).width(200);
 
-        Tree.Node nodeInsert = new Tree.Node(tableInsert);
+        Tree.Node nodeInsert = new Tree.Node(tableInsert) {};
         nodeImageEditor.add(nodeInsert);
 
         // Back to previous screen
@@ -125,14 +125,14 @@ public class HelpScreen extends BaseScreen {
         tableBack.add(imageBack).size(32);
         tableBack.add(labelBack).width(200);
 
-        Tree.Node nodeBack = new Tree.Node(tableBack);
+        Tree.Node nodeBack = new Tree.Node(tableBack) {};
         nodeImageEditor.add(nodeBack);
 
 
         // The strip editor
         Label labelStripEditor = new Label("Strip Editor", skin);
         // Added without expanding, so this section starts collapsed until tapped.
-        Tree.Node nodeStripEditor = new Tree.Node(labelStripEditor);
+        Tree.Node nodeStripEditor = new Tree.Node(labelStripEditor) {};
         tree.add(nodeStripEditor);
 
         // Add photos
@@ -145,7 +145,7 @@ public class HelpScreen extends BaseScreen {
         tablePlus.add(imagePlus).size(32);
         tablePlus.add(labelPlus).width(200);
 
-        Tree.Node nodePlus = new Tree.Node(tablePlus);
+        Tree.Node nodePlus = new Tree.Node(tablePlus) {};
         nodeStripEditor.add(nodePlus);
 
         // Add bubble or background
@@ -158,7 +158,7 @@ public class HelpScreen extends BaseScreen {
         tableBubble.add(imageBubble).size(32);
         tableBubble.add(labelBubble).width(200);
 
-        Tree.Node nodeBubble = new Tree.Node(tableBubble);
+        Tree.Node nodeBubble = new Tree.Node(tableBubble) {};
         nodeStripEditor.add(nodeBubble);
 
         // Add text
@@ -171,7 +171,7 @@ public class HelpScreen extends BaseScreen {
         tableText.add(imageText).size(32);
         tableText.add(labelText).width(200);
 
-        Tree.Node nodeText = new Tree.Node(tableText);
+        Tree.Node nodeText = new Tree.Node(tableText) {};
         nodeStripEditor.add(nodeText);
 
         // Save
@@ -184,7 +184,7 @@ public class HelpScreen extends BaseScreen {
         tableSave.add(imageSave).size(32);
         tableSave.add(labelSave).width(200);
 
-        Tree.Node nodeSave = new Tree.Node(tableSave);
+        Tree.Node nodeSave = new Tree.Node(tableSave) {};
         nodeStripEditor.add(nodeSave);
 
         // Elements manager
@@ -197,7 +197,7 @@ public class HelpScreen extends BaseScreen {
         tableGear.add(imageGear).size(32);
         tableGear.add(labelGear).width(200);
 
-        Tree.Node nodeGear = new Tree.Node(tableGear);
+        Tree.Node nodeGear = new Tree.Node(tableGear) {};
         nodeStripEditor.add(nodeGear);
 
         // Import photo from image editor
@@ -210,7 +210,7 @@ public class HelpScreen extends BaseScreen {
         tablePhoto.add(imagePhoto).size(32);
         tablePhoto.add(labelPhoto).width(200);
 
-        Tree.Node nodePhoto = new Tree.Node(tablePhoto);
+        Tree.Node nodePhoto = new Tree.Node(tablePhoto) {};
         nodeStripEditor.add(nodePhoto);
 
 
@@ -224,14 +224,14 @@ public class HelpScreen extends BaseScreen {
         tableBack2.add(imageBack2).size(32);
         tableBack2.add(labelBack2).width(200);
 
-        Tree.Node nodeBack2 = new Tree.Node(tableBack2);
+        Tree.Node nodeBack2 = new Tree.Node(tableBack2) {};
         nodeStripEditor.add(nodeBack2);
 
 
         // Work manager
         Label labelWorkManager = new Label("Work Manager", skin);
         // Also left collapsed, like the Strip Editor section.
-        Tree.Node nodeWorkManager = new Tree.Node(labelWorkManager);
+        Tree.Node nodeWorkManager = new Tree.Node(labelWorkManager) {};
         tree.add(nodeWorkManager);
 
         // Share
@@ -244,7 +244,7 @@ public class HelpScreen extends BaseScreen {
         tableShare.add(imageShare).size(32);
         tableShare.add(labelShare).width(200);
 
-        Tree.Node nodeShare = new Tree.Node(tableShare);
+        Tree.Node nodeShare = new Tree.Node(tableShare) {};
         nodeWorkManager.add(nodeShare);
 
 
@@ -258,7 +258,7 @@ public class HelpScreen extends BaseScreen {
         tableRate.add(imageRate).size(32);
         tableRate.add(labelRate).width(200);
 
-        Tree.Node nodeRate = new Tree.Node(tableRate);
+        Tree.Node nodeRate = new Tree.Node(tableRate) {};
         nodeWorkManager.add(nodeRate);
 
 
@@ -272,7 +272,7 @@ public class HelpScreen extends BaseScreen {
         tableBack3.add(imageBack3).size(32);
         tableBack3.add(labelBack3).width(200);
 
-        Tree.Node nodeBack3 = new Tree.Node(tableBack3);
+        Tree.Node nodeBack3 = new Tree.Node(tableBack3) {};
         nodeWorkManager.add(nodeBack3);
     }
 }

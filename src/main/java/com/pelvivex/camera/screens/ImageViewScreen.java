@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.pelvivex.camera.CameraFiles;
-import com.pelvivex.camera.graphics.ImageLoader;
+import com.pelvivex.camera.image.ImageLoader;
 
 /**
  * Full-screen viewer for one image with a three-button toolbar. With a FileProvider it can step to
@@ -87,7 +87,7 @@ public class ImageViewScreen extends BaseScreen {
     }
 
     private void loadImage(FileHandle file) {
-        TextureRegion tex = loader.load(file);
+        TextureRegion tex = loader.loadRegion(file);
         preview = new Image(tex);
         // Each load makes a new Image, so the gesture listener has to be attached again every
         // time.

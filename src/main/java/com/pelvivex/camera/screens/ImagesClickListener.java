@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pelvivex.camera.CameraFiles;
 
 class ImagesClickListener extends ClickListener {
-    final MenuScreen menu;
+    final MenuScreen owner;
 
     ImagesClickListener(MenuScreen menu) {
-        this.menu = menu;
+        this.owner = menu;
     }
 
     @Override

@@ -71,11 +71,11 @@ public class MenuScreen2 extends BaseScreen {
 
         Image imageAbout = new Image(CameraFiles.editAtlas.findRegion("bubble"));
         Button about = new Button(imageAbout, CameraFiles.skin);
-        about.addListener(new AboutListener(this));
+        about.addListener(new ActionClickListener(this));
 
         Image imageQuestion = new Image(CameraFiles.editAtlas.findRegion("question"));
         Button question = new Button(imageQuestion, CameraFiles.skin);
-        question.addListener(new HelpListener(this));
+        question.addListener(new CameraOpenListener(this));
 
         // Four 40 by 32 icon buttons with 5 padding on each side, 200 wide in all.
         creditTable.add(star).size(40, 32).pad(5.0f);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.pelvivex.camera.CameraFiles;
-import com.pelvivex.camera.cache.ImageLoader;
+import com.pelvivex.camera.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,8 @@ public class PagedGallery extends BaseScreen {
         nextBtn.addListener(new NextPageListener(this));
         TextButton prevBtn = new TextButton("Previous", skin);
         prevBtn.addListener(new PreviousPageListener(this));
-        root.add(grid).fill().expand().row().pad(20);
+        root.add(grid).fill().expand();
+        root.row().pad(20);
         Table bottom = new Table();
         bottom.add(button).size(90, 30).padRight(90);
         bottom.add(prevBtn).size(90, 30);

@@ -21,7 +21,7 @@ class SaveStripListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Pixmap pix = owner.fileList.renderStrip();
+        Pixmap pix = owner.fileList.snapshot();
         FileHandle file = CameraFiles.newStripFile();
         // Written before savePhoto and the viewer receive the handle, so both get the finished
         // PNG.

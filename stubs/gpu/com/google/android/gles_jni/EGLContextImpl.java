@@ -1,0 +1,29 @@
+// Stand-in for the phone's EGL context under Robolectric (stubs/, test class path only, see
+// README): android-all's class calls natives that the host lacks in its static init.
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.opengles.GL;
+
+public class EGLContextImpl extends EGLContext {
+    long mEGLContext;
+
+    public EGLContextImpl(long ctx) {
+        mEGLContext = ctx;
+    }
+
+    @Override
+    public GL getGL() {
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof EGLContextImpl && ((EGLContextImpl) o).mEGLContext == mEGLContext;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(mEGLContext);
+    }
+}
