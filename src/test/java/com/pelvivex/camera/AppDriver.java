@@ -6,6 +6,12 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -73,6 +79,28 @@ public class AppDriver {
         }
     }
 
+    /** Runs frames until the condition holds (work on other threads included), or fails. */
+    public void waitFor(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; shown: " + shown());
+            }
+            frame();
+            Thread.yield();
+        }
+        frame();
+    }
+
+    /** Writes a PNG of one grey level. */
+    public static FileHandle writeImage(FileHandle file, int width, int height, int grey) {
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+        pixmap.setColor(new Color(grey / 255f, grey / 255f, grey / 255f, 1));
+        pixmap.fill();
+        PixmapIO.writePNG(file, pixmap);
+        pixmap.dispose();
+        return file;
+    }
+
     public Screen screen() {
         return CameraFiles.game.getScreen();
     }
@@ -100,6 +128,28 @@ public class AppDriver {
             return ((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()).name;
         }
         return null;
+    }
+
+    /** The file behind an image's texture, or null. */
+    public static String fileOf(Actor actor) {
+        if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
+            TextureData data = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture().getTextureData();
+            if (data instanceof FileTextureData) {
+                return ((FileTextureData) data).getFileHandle().name();
+            }
+        }
+        return null;
+    }
+
+    /** The images shown from files or pixmaps that take taps, such as thumbnails and frames. */
+    public List<Image> pictures() {
+        List<Image> list = new ArrayList<Image>();
+        for (Actor actor : actors()) {
+            if (actor instanceof Image && nameOf(actor) == null && actor.getListeners().size > 0) {
+                list.add((Image) actor);
+            }
+        }
+        return list;
     }
 
     /** The visible actors of the current stage, parents before children. */
