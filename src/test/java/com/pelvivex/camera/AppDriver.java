@@ -183,10 +183,15 @@ public class AppDriver {
     }
 
     public Actor find(String name) {
+        return find(name, Actor.class);
+    }
+
+    /** The first shown actor of that type with that text or region name. */
+    public <T extends Actor> T find(String name, Class<T> type) {
         frame();
         for (Actor actor : actors()) {
-            if (name.equals(nameOf(actor))) {
-                return actor;
+            if (name.equals(nameOf(actor)) && type.isInstance(actor)) {
+                return type.cast(actor);
             }
         }
         throw new AssertionError(name + " is not shown; shown: " + shown());
@@ -212,8 +217,12 @@ public class AppDriver {
 
     public void tap(Actor actor) {
         Vector2 p = onScreen(actor, actor.getWidth() / 2, actor.getHeight() / 2);
-        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
-        touch(MotionEvent.ACTION_UP, p.x, p.y);
+        tapAt(p.x, p.y);
+    }
+
+    public void tapAt(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
         frames(2);
     }
 
