@@ -91,4 +91,19 @@ public class ImageRulesTest {
         assertEquals(60, new Pixmap(thumb).getWidth());
         assertTrue(thumb.name().equals("THUMB-large.png"));
     }
+
+    @Test
+    public void textIsWrappedByCharacterToTheWidth() {
+        new AppDriver();
+        TextRenderer renderer = new TextRenderer();
+        Pixmap oneLine = new Pixmap(renderer.renderWrapped("Hi", 200, 19));
+        assertEquals(200, oneLine.getWidth());
+        String longText = "A rather long sentence that needs three lines or more at this size";
+        Pixmap wrapped = new Pixmap(renderer.renderWrapped(longText, 200, 19));
+        assertEquals(200, wrapped.getWidth());
+        assertTrue(wrapped.getHeight() >= 3 * oneLine.getHeight());
+        assertEquals(0, wrapped.getHeight() % oneLine.getHeight());
+        Pixmap single = new Pixmap(renderer.renderText(longText, 19));
+        assertTrue(single.getWidth() > 400);
+    }
 }
