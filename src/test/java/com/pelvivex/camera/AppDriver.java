@@ -101,6 +101,11 @@ public class AppDriver {
         return file;
     }
 
+    /** The red level of a pixel: the grey level of a grey image. */
+    public static int grey(Pixmap pixmap, int x, int y) {
+        return pixmap.getPixel(x, y) >>> 24;
+    }
+
     public Screen screen() {
         return CameraFiles.game.getScreen();
     }

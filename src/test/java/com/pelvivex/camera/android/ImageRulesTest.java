@@ -23,10 +23,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ImageRulesTest {
 
-    static int grey(Pixmap pixmap, int x, int y) {
-        return pixmap.getPixel(x, y) >>> 24;
-    }
-
     @Test
     public void filterMapsGreyBandsToTonesAndDrawsStrongEdges() {
         new AppDriver();
@@ -45,12 +41,12 @@ public class ImageRulesTest {
         Pixmap comic = new Pixmap(dst);
         int[] tones = {26, 77, 128, 192, 255};
         for (int i = 0; i < tones.length; i++) {
-            assertEquals("band " + levels[i], tones[i], grey(comic, 96 * i + 48, 240));
+            assertEquals("band " + levels[i], tones[i], AppDriver.grey(comic, 96 * i + 48, 240));
         }
         // The step of 70 from 80 to 150 is an edge; the step of 20 from 20 to 40 is not.
-        assertEquals(0, grey(comic, 383, 240));
-        assertEquals(0, grey(comic, 384, 240));
-        assertEquals(26, grey(comic, 94, 240));
+        assertEquals(0, AppDriver.grey(comic, 383, 240));
+        assertEquals(0, AppDriver.grey(comic, 384, 240));
+        assertEquals(26, AppDriver.grey(comic, 94, 240));
 
         // Any other size is filtered at 480x480.
         PixmapIO.writePNG(src, new Pixmap(240, 100, Pixmap.Format.RGBA8888));

@@ -21,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ComicRulesTest {
 
-    static int grey(Pixmap pixmap, int x, int y) {
-        return pixmap.getPixel(x, y) >>> 24;
-    }
-
     @Test
     public void layoutParsesRowsIntoCellsAndDrawsTheirInsetOutlines() {
         GdxNativesLoader.load();
@@ -34,11 +30,11 @@ public class ComicRulesTest {
         assertEquals(new Rectangle(0.3f, 0, 0.7f, 0.5f), layout.getFlippedCell(2));
 
         Pixmap grid = layout.renderGrid(100, 200);
-        assertEquals(255, grey(grid, 1, 1));
-        assertEquals(0, grey(grid, 3, 3));
-        assertEquals(0, grey(grid, 33, 103));
-        assertEquals(0, grey(grid, 96, 196));
-        assertEquals(255, grey(grid, 50, 50));
+        assertEquals(255, AppDriver.grey(grid, 1, 1));
+        assertEquals(0, AppDriver.grey(grid, 3, 3));
+        assertEquals(0, AppDriver.grey(grid, 33, 103));
+        assertEquals(0, AppDriver.grey(grid, 96, 196));
+        assertEquals(255, AppDriver.grey(grid, 50, 50));
 
         assertThrows(NumberFormatException.class, () -> new PanelLayout("bad,two,50"));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PanelLayout("short,2,50,50,1"));
@@ -53,10 +49,10 @@ public class ComicRulesTest {
         top.addActor(new FileImage(AppDriver.writeImage(CameraFiles.imageDir().child("dark.png"), 194, 194, 40), CameraFiles.loader));
 
         Pixmap composed = page.composePage();
-        assertEquals(40, grey(composed, 100, 100));
-        assertEquals(255, grey(composed, 100, 300));
-        assertEquals(0, grey(composed, 2, 2));
-        assertEquals(0, grey(composed, 2, 202));
+        assertEquals(40, AppDriver.grey(composed, 100, 100));
+        assertEquals(255, AppDriver.grey(composed, 100, 300));
+        assertEquals(0, AppDriver.grey(composed, 2, 2));
+        assertEquals(0, AppDriver.grey(composed, 2, 202));
     }
 
     @Test
@@ -71,9 +67,9 @@ public class ComicRulesTest {
 
         // Columns swap around the middle one.
         CaptureGroup.flipHorizontal(half);
-        assertEquals(255, grey(half, 0, 5));
-        assertEquals(0, grey(half, 20, 5));
-        assertEquals(255, grey(half, 10, 5));
+        assertEquals(255, AppDriver.grey(half, 0, 5));
+        assertEquals(0, AppDriver.grey(half, 20, 5));
+        assertEquals(255, AppDriver.grey(half, 10, 5));
 
         CaptureGroup group = new CaptureGroup();
         group.setSize(100, 100);
@@ -82,8 +78,8 @@ public class ComicRulesTest {
         group.addActor(item);
         item.flipHorizontal();
         Pixmap pixmap = group.toPixmap();
-        assertEquals(255, grey(pixmap, 32, 95));
-        assertEquals(0, grey(pixmap, 48, 95));
+        assertEquals(255, AppDriver.grey(pixmap, 32, 95));
+        assertEquals(0, AppDriver.grey(pixmap, 48, 95));
         assertEquals(0, pixmap.getPixel(60, 95) & 0xff);
     }
 }

@@ -39,7 +39,7 @@ public class ImageEditorTest {
 
     static int grey(FileHandle file, int x, int y) {
         Pixmap pixmap = new Pixmap(file);
-        int grey = pixmap.getPixel(x, y) >>> 24;
+        int grey = AppDriver.grey(pixmap, x, y);
         pixmap.dispose();
         return grey;
     }

@@ -2,7 +2,6 @@ package com.pelvivex.camera.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,13 +261,13 @@ public class StripEditorTest {
         Pixmap page = new Pixmap(strip);
         assertEquals(400, page.getWidth());
         assertEquals(600, page.getHeight());
-        assertEquals(255, page.getPixel(1, 1) >>> 24);
-        assertEquals(0, page.getPixel(2, 2) >>> 24);
-        assertEquals(40, page.getPixel(200, 300) >>> 24);
+        assertEquals(255, AppDriver.grey(page, 1, 1));
+        assertEquals(0, AppDriver.grey(page, 2, 2));
+        assertEquals(40, AppDriver.grey(page, 200, 300));
         int dark = 0;
         for (int x = 250; x < 398; x++) {
             for (int y = 580; y < 598; y++) {
-                dark += (page.getPixel(x, y) >>> 24) < 128 ? 1 : 0;
+                dark += AppDriver.grey(page, x, y) < 128 ? 1 : 0;
             }
         }
         assertTrue("watermark", dark > 20);
