@@ -202,13 +202,8 @@ public class AppDriver {
         throw new AssertionError(name + " is not shown; shown: " + shown());
     }
 
-    public <T extends Actor> T find(Class<T> type) {
-        for (Actor actor : actors()) {
-            if (type.isInstance(actor)) {
-                return type.cast(actor);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown; shown: " + shown());
+    public boolean shows(Class<? extends Actor> type) {
+        return actors().stream().anyMatch(type::isInstance);
     }
 
     /** Screen pixels (top-left origin) of a point of the actor. */

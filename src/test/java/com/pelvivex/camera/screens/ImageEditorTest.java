@@ -98,7 +98,7 @@ public class ImageEditorTest {
         assertEquals(0, grey(filtered, 240, 240));
         assertTrue(shownFiles(app).contains(name));
         assertTrue(shownFiles(app).contains("THUMB-" + name));
-        assertFalse(app.actors().stream().anyMatch(a -> a instanceof ProcessingDialog));
+        assertFalse(app.shows(ProcessingDialog.class));
 
         // A cancelled photo changes nothing.
         app.tap("camera");

@@ -66,10 +66,6 @@ public class StripEditorTest {
         return slot.getChildren().select(a -> a instanceof BlinkingBorder).iterator().hasNext();
     }
 
-    static boolean showing(AppDriver app, Class<? extends Actor> type) {
-        return app.actors().stream().anyMatch(type::isInstance);
-    }
-
     @Test
     public void framesOpenTheCollageWithTheLayoutsSlotsAndHomeReturns() {
         AppDriver app = new AppDriver();
@@ -119,11 +115,11 @@ public class StripEditorTest {
         app.tap(thumb);
         assertEquals(name, AppDriver.fileOf(items(second).get(0)));
         assertEquals(120, items(second).get(0).getWidth(), 0);
-        assertFalse(showing(app, FileExplorerDialog.class));
+        assertFalse(app.shows(FileExplorerDialog.class));
 
         app.tap("plus");
         app.tap("Cancel");
-        assertFalse(showing(app, FileExplorerDialog.class));
+        assertFalse(app.shows(FileExplorerDialog.class));
         assertEquals(1, items(second).size());
     }
 
@@ -138,7 +134,7 @@ public class StripEditorTest {
         app.tap("arrow-right");
         assertTrue(app.shown().contains("2/2"));
         app.tap("bubble6");
-        assertFalse(showing(app, AtlasDialog.class));
+        assertFalse(app.shows(AtlasDialog.class));
         assertEquals("bubble6", AppDriver.nameOf(items(slot).get(0)));
 
         app.tap("bubble");
@@ -150,10 +146,10 @@ public class StripEditorTest {
         app.tap("bubble");
         app.tap("atomsphere");
         app.tap("Cancel");
-        assertFalse(showing(app, AtlasDialog.class));
+        assertFalse(app.shows(AtlasDialog.class));
         app.tap("bubble");
         app.tap("cancel");
-        assertFalse(showing(app, Window.class));
+        assertFalse(app.shows(Window.class));
         assertEquals(2, items(slot).size());
     }
 
@@ -236,7 +232,7 @@ public class StripEditorTest {
         app.tap("close");
         assertEquals(List.of(low), items(slot));
         app.tap("OK");
-        assertFalse(showing(app, LayerTreeDialog.class));
+        assertFalse(app.shows(LayerTreeDialog.class));
     }
 
     @Test
@@ -278,7 +274,7 @@ public class StripEditorTest {
         assertTrue(app.shown().contains("Strip saved sucessfully. Share it with your friends!"));
 
         app.tap("Cancel");
-        app.waitFor(() -> !showing(app, Window.class));
+        app.waitFor(() -> !app.shows(Window.class));
         app.tap("reply");
         assertTrue(app.screen() == collage);
 

@@ -96,7 +96,7 @@ public class WorkManagerTest {
         assertTrue(app.shown().containsAll(List.of("options", "Edit", "Delete", "Share", "Back")));
         // The window's Back comes after the gallery's.
         app.tap(app.actors().stream().filter(a -> "Back".equals(AppDriver.nameOf(a))).reduce((a, b) -> b).get());
-        assertFalse(app.actors().stream().anyMatch(a -> a instanceof Window));
+        assertFalse(app.shows(Window.class));
 
         app.tap(app.pictures().get(0));
         app.tap("Share");
