@@ -89,8 +89,8 @@ public class CollageGroup extends Group {
 	}
 
 	/**
-	 * Moves the single border onto the newly selected slot and brings that slot above its
-	 * neighbours.
+	 * Moves the single border onto the newly selected slot, right after its number and below its
+	 * items as in the constructor, and brings that slot above its neighbours.
 	 */
 	final void refreshFocus() {
 		focusBorder.remove();
@@ -98,7 +98,7 @@ public class CollageGroup extends Group {
 		focusBorder.setWidth(selected.getWidth() - 4);
 		focusBorder.setHeight(selected.getHeight() - 4);
 
-		selected.addActor(focusBorder);
+		selected.addActorAt(1, focusBorder);
 		selected.toFront();
 
 		// Needed after the size change so the border's table lays out again.

@@ -214,9 +214,11 @@ public class StripEditorTest {
     @Test
     public void layersReorderFlipAndRemoveItems() {
         AppDriver app = new AppDriver();
-        GalleryScreen collage = openCollage(app, 0);
+        GalleryScreen collage = openCollage(app, 1);
         CaptureGroup slot = slots(collage).get(0);
         collage.loadFile(AppDriver.writeImage(CameraFiles.imageDir().child("low.png"), 100, 100, 40));
+        app.tap(slots(collage).get(1));
+        app.tap(slot);
         collage.loadFile(AppDriver.writeImage(CameraFiles.imageDir().child("high.png"), 100, 100, 200));
         PanelItem low = items(slot).get(0);
         PanelItem high = items(slot).get(1);
@@ -225,8 +227,10 @@ public class StripEditorTest {
         // Rows list the top item first.
         app.tap("arrow-down");
         assertEquals(List.of(high, low), items(slot));
+        assertTrue(slot.getChildren().peek() == low);
         app.tap(app.actors().stream().filter(a -> "arrow-up".equals(AppDriver.nameOf(a))).toList().get(1));
         assertEquals(List.of(low, high), items(slot));
+        assertTrue(slot.getChildren().peek() == high);
         app.tap("tab");
         assertEquals(-1, high.getScaleX(), 0);
         app.tap("close");
