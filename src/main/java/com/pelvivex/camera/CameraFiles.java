@@ -124,9 +124,9 @@ public class CameraFiles {
     }
     
     public static FileHandle imageFile(FileHandle thumb) {
-        String animgpath = thumb.nameWithoutExtension();
+        String animgpath = thumb.nameWithoutExtension().replaceFirst("^THUMB-", "");
         FileHandle imageDir = CameraFiles.imageDir();
-        // Keeps the thumb's base name as is: thumb/x.png maps to image/x.png.
+        // Drops the prefix that thumbFile adds: thumb/THUMB-x.png maps to image/x.png.
         FileHandle imgfile = Gdx.files.external(imageDir.path() + File.separator + animgpath + ".png");
         return imgfile;
     }
@@ -147,9 +147,9 @@ public class CameraFiles {
     
     public static Pixmap watermarkPixmap() {
         // Renders the watermark text at scale 12 through the platform text source. The caller must
-        // dispose the returned Pixmap.
+        // dispose the returned Pixmap. Without a text source there is no watermark: null.
         FileHandle file = CameraGame.loadScaled(getWatermark(), 12.0f);
-        return new Pixmap(file);
+        return file != null ? new Pixmap(file) : null;
     }
     
     public static void clearCache() {

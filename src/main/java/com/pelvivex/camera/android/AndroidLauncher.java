@@ -20,9 +20,9 @@ import com.pelvivex.camera.CameraGame;
 import com.umeng.a.g;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.opencv.android.n;
 
@@ -117,6 +117,11 @@ public class AndroidLauncher extends AndroidApplication {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 100:
+				// Without an output file there is no photo to take, as with a cancelled one.
+				if (photoFile == null) {
+					bridge.complete();
+					break;
+				}
 				// The path is rebuilt from the photo directory and the file's name only.
 				bridge.dispatch(Gdx.files.external(CameraFiles.photoDir().path()
 						+ File.separator + photoFile.getName()), false);
@@ -125,7 +130,13 @@ public class AndroidLauncher extends AndroidApplication {
 				Uri imageUri = data.getData();
 				ContentResolver resolver = getContentResolver();
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(imageUri));
+					InputStream in = resolver.openInputStream(imageUri);
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+					// Content that is no image is dropped, as a cancelled pick is.
+					if (bitmap == null) {
+						break;
+					}
 					int bw = bitmap.getWidth();
 					int bh = bitmap.getHeight();
 					int cameraSize = 480;
@@ -148,11 +159,13 @@ public class AndroidLauncher extends AndroidApplication {
 					FileHandle srcFile = CameraFiles.newImageFile();
 					// PNG is lossless, so the quality value 5 is ignored. write(false) overwrites
 					// the file.
-					scaled.compress(Bitmap.CompressFormat.PNG, 5, srcFile.write(false));
+					OutputStream out = srcFile.write(false);
+					scaled.compress(Bitmap.CompressFormat.PNG, 5, out);
+					out.close();
 					scaled.recycle();
 
 					bridge.dispatch(srcFile, true);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				break;

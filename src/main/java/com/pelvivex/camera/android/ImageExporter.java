@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.pelvivex.camera.CameraFiles;
 import com.pelvivex.camera.platform.FileTransform;
 
@@ -26,6 +27,7 @@ public class ImageExporter implements FileTransform {
         FileHandle thumb = CameraFiles.thumbFile(file);
         OutputStream out = thumb.write(false);
         bitmap.compress(Bitmap.CompressFormat.PNG, 5, out);
+        StreamUtils.closeQuietly(out);
         return thumb;
     }
 

@@ -11,6 +11,7 @@ import com.pelvivex.camera.platform.FilePairCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
@@ -136,8 +137,8 @@ public class ImageFilter implements FilePairCallback {
 			do {
 				Log.w("ImageFilter", "run gc:"+e);
 				System.gc();
-				Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
-			} while (true);
+				lastBitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+			} while (lastBitmap == null);
 		}
 		// Scaling back happens only when the input was resized and full-size output is on,
 		// matching the size lastBitmap was created with.
@@ -182,7 +183,9 @@ public class ImageFilter implements FilePairCallback {
 			is.close();
 			Gdx.app.log("cv", "start");
 			bitmap = processImage2(bitmap, edgeThreshold, levelStep);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 5, dstFile.write(false));
+			OutputStream os = dstFile.write(false);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 5, os);
+			os.close();
 			Gdx.app.log("cv", "end");
 		} catch (IOException e) {
 			e.printStackTrace();

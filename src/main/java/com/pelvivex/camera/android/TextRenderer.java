@@ -117,7 +117,7 @@ public class TextRenderer implements TextImageSource {
         // Split the message into lines that fit the given width
         while (true) {
             // Grows the substring i..j until it is wider than width or reaches the end of msg.
-            for (j = i + 1; ; j++) {
+            for (j = Math.min(i + 1, msg.length()); ; j++) {
                 p.getTextBounds(msg, i, j, bounds);
                 if (bounds.width() > width) {
                     break;
@@ -126,19 +126,19 @@ public class TextRenderer implements TextImageSource {
                     break;
                 }
             }
-            // Leaves out the character that overflowed. For "abcdef" where "abcd" is too wide, j =
-            // 4 and cut = 3, which gives "abc".
-            int cut = j >= msg.length() ? msg.length() : j - 1;
+            // Leaves out the character that overflowed, unless it is the line's only one. For
+            // "abcdef" where "abcd" is too wide, j = 4 and cut = 3, which gives "abc".
+            int cut = bounds.width() > width && j > i + 1 ? j - 1 : j;
             String part = msg.substring(i, cut);
             parts.add(part);
             // The next line starts with the character that did not fit.
-            i = j - 1;
+            i = cut;
             Gdx.app.log("msg","part=" + part + "i=" + i + "j=" + j + "len=" + msg.length());
             p.getTextBounds(part, 0, part.length(), bounds);
             totalHeight += lineHeight;
             heights.add((int) (lineHeight));
             // Stops after the line that reached the end of msg.
-            if(j == msg.length()) break;
+            if(cut == msg.length()) break;
         } ;
         Paint.FontMetrics metrics = p.getFontMetrics();
         // Height is lines × lineHeight. For example, 3 lines of 20 give 60.

@@ -72,8 +72,10 @@ public class PageRenderer {
         // composite watermark
         Pixmap watermark = CameraFiles.watermarkPixmap();
         // Bottom-right corner with a 2-pixel margin.
-        pixmap.drawPixmap(watermark, pixmap.getWidth() - 2 - watermark.getWidth(), pixmap.getHeight() - 2 - watermark.getHeight(), 0, 0, watermark.getWidth(), watermark.getHeight());
-        watermark.dispose();
+        if (watermark != null) {
+            pixmap.drawPixmap(watermark, pixmap.getWidth() - 2 - watermark.getWidth(), pixmap.getHeight() - 2 - watermark.getHeight(), 0, 0, watermark.getWidth(), watermark.getHeight());
+            watermark.dispose();
+        }
         // The caller owns the returned Pixmap and must dispose it.
         return pixmap;
     }

@@ -13,9 +13,9 @@ public abstract class PanelItem extends Image implements Comparable {
      */
     public void flipHorizontal() {
         float x = getScaleX();
-        // Negative scale draws leftwards from x, so x moves right by the width to keep the same
-        // footprint.
-        setX(getWidth() + getX());
+        // Negative scale draws leftwards from x, so x moves right by the scaled width to keep the
+        // same footprint, and back left when flipping back.
+        setX(getWidth() * x + getX());
         setScaleX(-1f * x);
     }
     

@@ -99,6 +99,7 @@ public class AtlasGrid extends Table {
 	 * Replacing the atlas always goes back to page 0.
 	 */
 	public void setAtlas(TextureAtlas atlas) {
+		this.atlas = atlas;
 		regions = atlas.getRegions();
 		page = 0;
 		refreshThumbnails();

@@ -20,9 +20,9 @@ class FlipListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         float scaleX = image.getScaleX();
         float width = image.getWidth();
-        // A negative scale draws leftward from x. Shifting by the width first keeps the mirrored
-        // thumbnail in its slot.
-        image.setX(width + image.getX());
+        // A negative scale draws leftward from x. Shifting by the scaled width first keeps the
+        // mirrored thumbnail in its slot, and shifting back undoes it.
+        image.setX(width * scaleX + image.getX());
         image.setScaleX(scaleX * -1);
 
         // The photo flips together with its thumbnail.

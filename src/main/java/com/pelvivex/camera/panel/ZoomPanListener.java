@@ -37,7 +37,7 @@ class ZoomPanListener extends ActorGestureListener {
     }
 
     @Override
-    public void pinch(InputEvent event, Vector2 initialPointer1, Vector2 pointer1, Vector2 initialPointer2, Vector2 pointer2) {
+    public void pinch(InputEvent event, Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         // Capture the start scale once per gesture, so each event's ratio applies to that scale
         // instead of compounding.
         if(pinchStarted) {
@@ -47,15 +47,15 @@ class ZoomPanListener extends ActorGestureListener {
 
         }
 
-        // The ratio used is pointer2's travel over pointer1's travel per axis. Example: pointer1
-        // moved 40 px and pointer2 moved 80 px in x, from start scale 1, giving scaleX 2.
-        float initialDeltaX = Math.abs(pointer1.x - initialPointer1.x);
-        float deltaX        = Math.abs(pointer2.x - initialPointer2.x);
-        float initialDeltaY = Math.abs(pointer1.y - initialPointer1.y);
-        float deltaY        = Math.abs(pointer2.y - initialPointer2.y);
+        // The ratio used is the fingers' distance now over their distance at the start, per axis.
+        // Example: fingers 40 px apart in x spread to 80 px, from start scale 1, giving scaleX 2.
+        float initialDeltaX = Math.abs(initialPointer2.x - initialPointer1.x);
+        float deltaX        = Math.abs(pointer2.x - pointer1.x);
+        float initialDeltaY = Math.abs(initialPointer2.y - initialPointer1.y);
+        float deltaY        = Math.abs(pointer2.y - pointer1.y);
 
-        // Skipping travel of 1 px or less avoids dividing by zero or a tiny number. That axis
-        // keeps its current scale.
+        // Skipping a start distance of 1 px or less avoids dividing by zero or a tiny number. That
+        // axis keeps its current scale.
         if(initialDeltaX > 1) {
             float newXScale = deltaX / initialDeltaX * startScaleX;
             actor.setScaleX(newXScale);
@@ -65,7 +65,7 @@ class ZoomPanListener extends ActorGestureListener {
             actor.setScaleY(newYScale);
         }
 
-        super.pinch(event, initialPointer1, pointer1, initialPointer2, pointer2);
+        super.pinch(event, initialPointer1, initialPointer2, pointer1, pointer2);
     }
 
     @Override

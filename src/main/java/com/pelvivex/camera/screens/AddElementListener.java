@@ -23,9 +23,9 @@ class AddElementListener extends ClickListener {
         float winWidth = owner.stage.getWidth() * 0.8f;
         owner.popupGallery.setWidth(winWidth);
         owner.popupGallery.setHeight(200);
-        // 80% of the stage width, centred across: a 440-wide stage gives 352 wide at x = 44.
+        // 80% of the stage width, centred: a 440 x 680 stage gives 352 wide at x = 44, y = 240.
         owner.popupGallery.setX((owner.stage.getWidth() - winWidth) / 2);
-        owner.popupGallery.setY((owner.stage.getWidth() - 200) / 2);
+        owner.popupGallery.setY((owner.stage.getHeight() - 200) / 2);
         owner.stage.addActor(owner.popupGallery);
     }
 }

@@ -37,7 +37,7 @@ class ElementMenuListener extends ClickListener {
         // The listener actor is the pressed toolbar button, so the menu is placed relative to that
         // button.
         Actor source = event.getListenerActor();
-        Vector2 pos = new Vector2(source.getX(), source.getY());
+        Vector2 pos = new Vector2(0, 0);
         source.localToStageCoordinates(pos);
         // shift
         pos.add(source.getWidth() / 2, source.getHeight() / 2);

@@ -100,9 +100,10 @@ public class GalleryScreen extends BaseScreen {
         float winWidth = stage.getWidth() * 0.8f;
         galleryBar.setWidth(winWidth);
         galleryBar.setHeight(180);
-        // 80% of the stage width, centred across: a 440-wide stage gives a 352-wide bar at x = 44.
+        // 80% of the stage width, centred: a 440 x 680 stage gives a 352-wide bar at x = 44,
+        // y = 250.
         galleryBar.setX((stage.getWidth() - winWidth) / 2);
-        galleryBar.setY((stage.getWidth() - 180) / 2);
+        galleryBar.setY((stage.getHeight() - 180) / 2);
         stage.addActor(galleryBar);
     }
 

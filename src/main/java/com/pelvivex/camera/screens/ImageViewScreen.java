@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.pelvivex.camera.CameraFiles;
 import com.pelvivex.camera.image.ImageLoader;
 
@@ -98,7 +99,9 @@ public class ImageViewScreen extends BaseScreen {
     public void resume() {
         super.resume();
         if (loader != null) {
+            loader.dispose();
             loader = new ImageLoader();
+            preview.setDrawable(new TextureRegionDrawable(loader.loadRegion(file)));
         }
     }
 

@@ -26,6 +26,7 @@ class SaveStripListener extends ClickListener {
         // Written before savePhoto and the viewer receive the handle, so both get the finished
         // PNG.
         PixmapIO.writePNG(file, pix);
+        pix.dispose();
         CameraGame.savePhoto(file);
         ImageViewScreen message = new ImageViewScreen(file, "Strip saved sucessfully. Share it with your friends!");
         CameraFiles.game.pushScreen(message);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Environment;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -86,6 +88,7 @@ public class ImageRulesTest {
         assertEquals(thumb.path(), new ImageExporter().convert(large).path());
         assertEquals(60, new Pixmap(thumb).getWidth());
         assertTrue(thumb.name().equals("THUMB-large.png"));
+        assertEquals(large.path(), CameraFiles.imageFile(thumb).path());
     }
 
     @Test
@@ -101,5 +104,15 @@ public class ImageRulesTest {
         assertEquals(0, wrapped.getHeight() % oneLine.getHeight());
         Pixmap single = new Pixmap(renderer.renderText(longText, 19));
         assertTrue(single.getWidth() > 400);
+
+        // Empty text is one empty line; a last character that overflows starts a line of its own,
+        // and so does each character that is wider than the width alone.
+        assertEquals(oneLine.getHeight(), new Pixmap(renderer.renderWrapped("", 200, 19)).getHeight());
+        Paint paint = new Paint();
+        paint.setTextSize(19);
+        Rect bounds = new Rect();
+        paint.getTextBounds("Hi", 0, 2, bounds);
+        assertEquals(2 * oneLine.getHeight(), new Pixmap(renderer.renderWrapped("Hi!", bounds.width(), 19)).getHeight());
+        assertEquals(3 * oneLine.getHeight(), new Pixmap(renderer.renderWrapped("WWW", 2, 19)).getHeight());
     }
 }

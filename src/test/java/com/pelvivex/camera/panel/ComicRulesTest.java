@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.pelvivex.camera.AppDriver;
 import com.pelvivex.camera.CameraFiles;
+import com.pelvivex.camera.CameraGame;
 import com.pelvivex.camera.comic.FileImage;
 import com.pelvivex.camera.comic.PageRenderer;
 import com.pelvivex.camera.comic.PanelLayout;
@@ -53,6 +54,10 @@ public class ComicRulesTest {
         assertEquals(255, AppDriver.grey(composed, 100, 300));
         assertEquals(0, AppDriver.grey(composed, 2, 2));
         assertEquals(0, AppDriver.grey(composed, 2, 202));
+
+        // Without a text source the page has no watermark.
+        CameraGame.setTextSource(null);
+        assertEquals(255, AppDriver.grey(page.composePage(), 190, 390));
     }
 
     @Test

@@ -107,6 +107,16 @@ public class ImageEditorTest {
         app.frames(2);
         assertEquals(1, CameraFiles.imageDir().list().length);
         assertEquals(filtered.path(), screen.currentFile.path());
+
+        // With no file to take the photo into, the camera's answer changes nothing either.
+        CameraFiles.photoDir().deleteDirectory();
+        CameraFiles.photoDir().writeString("not a folder", false);
+        app.tap("camera");
+        sent = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertFalse(sent.intent.hasExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(app.activity).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        app.frames(2);
+        assertEquals(filtered.path(), screen.currentFile.path());
     }
 
     @Test
@@ -133,6 +143,14 @@ public class ImageEditorTest {
         // grey 60 lies in the band of tone 50
         assertEquals(128, grey(screen.currentFile, 240, 240));
         assertTrue(shownFiles(app).contains(screen.currentFile.name()));
+
+        // Content that is no image adds nothing.
+        app.tap("images");
+        sent = shadowOf(app.activity).getNextStartedActivityForResult();
+        shadowOf(app.activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("text".getBytes()));
+        shadowOf(app.activity).receiveResult(sent.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        app.frames(2);
+        assertEquals(1, CameraFiles.imageDir().list().length);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.pelvivex.camera.comic.AtlasImage;
 import com.pelvivex.camera.comic.FileImage;
 import com.pelvivex.camera.comic.PanelItem;
 import com.pelvivex.camera.panel.AtlasDialog;
+import com.pelvivex.camera.panel.AtlasGrid;
 import com.pelvivex.camera.panel.BlinkingBorder;
 import com.pelvivex.camera.panel.CaptureGroup;
 import com.pelvivex.camera.panel.FileExplorerDialog;
@@ -129,6 +130,13 @@ public class StripEditorTest {
         GalleryScreen collage = openCollage(app, 0);
         CaptureGroup slot = slots(collage).get(0);
         app.tap("bubble");
+        // The menu hangs 110 left of and 270 below the middle of the toolbar button, kept on the
+        // stage.
+        Actor button = app.find("bubble").getParent();
+        Vector2 middle = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+        Window menu = (Window) app.actors().stream().filter(a -> a instanceof Window).findFirst().get();
+        assertEquals(Math.max(0, middle.x - 110), menu.getX(), 0.01);
+        assertEquals(middle.y - 270, menu.getY(), 0.01);
         app.tap(app.find("bubble", TextButton.class));
         assertTrue(app.shown().containsAll(List.of("bubble1", "bubble4", "1/2")));
         app.tap("arrow-right");
@@ -151,6 +159,13 @@ public class StripEditorTest {
         app.tap("cancel");
         assertFalse(app.shows(Window.class));
         assertEquals(2, items(slot).size());
+
+        // A grid given another atlas reports picks from that atlas.
+        app.tap("bubble");
+        app.tap(app.find("bubble", TextButton.class));
+        ((AtlasGrid) app.actors().stream().filter(a -> a instanceof AtlasGrid).findFirst().get()).setAtlas(CameraFiles.backsAtlas);
+        app.tap("grass");
+        assertEquals("grass", AppDriver.nameOf(items(slot).get(2)));
     }
 
     @Test
@@ -231,8 +246,12 @@ public class StripEditorTest {
         app.tap(app.actors().stream().filter(a -> "arrow-up".equals(AppDriver.nameOf(a))).toList().get(1));
         assertEquals(List.of(low, high), items(slot));
         assertTrue(slot.getChildren().peek() == high);
+        float x = high.getX();
         app.tap("tab");
         assertEquals(-1, high.getScaleX(), 0);
+        app.tap("tab");
+        assertEquals(1, high.getScaleX(), 0);
+        assertEquals(x, high.getX(), 0);
         app.tap("close");
         assertEquals(List.of(low), items(slot));
         app.tap("OK");

@@ -130,6 +130,13 @@ public class WorkManagerTest {
         app.tap("View");
         ImageViewScreen viewer = (ImageViewScreen) app.screen();
         assertEquals(strips[0], viewer.file);
+        // Resuming frees the shown texture and shows the image from a new one.
+        Texture before = ((TextureRegionDrawable) preview(app).getDrawable()).getRegion().getTexture();
+        app.lifecycle(() -> app.controller.pause());
+        app.controller.resume();
+        app.frames(2);
+        assertEquals(0, before.getTextureObjectHandle());
+        assertEquals(strips[0].name(), AppDriver.fileOf(preview(app)));
 
         // Left half: next; right half: previous; both stop at the ends.
         app.tapAt(100, 400);
