@@ -24,13 +24,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import org.opencv.android.n;
+import org.opencv.android.OpenCVLoader;
 
 public class AndroidLauncher extends AndroidApplication {
 
 	static {
 		// Runs once when the class is loaded, so it has finished before onCreate of any instance.
-		n.a();
+		OpenCVLoader.initDebug();
 	}
 
 	/**

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Scalar;
 import org.opencv.core.Size;
@@ -50,7 +51,7 @@ public class ImageFilter implements FilePairCallback {
 	private int edgeThreshold = 90;
 	
 	public boolean isReady(){
-		return !tone90.d() && !tone75.d() && !tone50.d() && !toneSlash.d();
+		return !tone90.empty() && !tone75.empty() && !tone50.empty() && !toneSlash.empty();
 	}
 	
 	/**
@@ -73,8 +74,8 @@ public class ImageFilter implements FilePairCallback {
 
 		// read image from Bitmap
 		Mat imageMat = new Mat();
-		Utils.a(image, imageMat);
-		Imgproc.a(imageMat, imageMat, 7);
+		Utils.bitmapToMat(image, imageMat);
+		Imgproc.cvtColor(imageMat, imageMat, Imgproc.COLOR_RGB2GRAY);
 		int w = image.getWidth();
 		int h = image.getHeight();
 		
@@ -82,11 +83,11 @@ public class ImageFilter implements FilePairCallback {
 		boolean resize = w != 480 || h!=480;
 		
 		if(resize)
-			Imgproc.b(imageMat, imageMat, new Size(480, 480));
+			Imgproc.resize(imageMat, imageMat, new Size(480, 480));
 
 		// 1. blur the source image to initalize masks
 		Mat blurMat = new Mat();
-		Imgproc.a(imageMat, blurMat, new Size(3, 3));
+		Imgproc.blur(imageMat, blurMat, new Size(3, 3));
 		
 		// 2. find levels, each threshold 20 above the previous one
 		final int lightnessCount = 4;
@@ -96,35 +97,35 @@ public class ImageFilter implements FilePairCallback {
 		// levels[1] 70 and levels[0] 90. A new Mat on each pass keeps the slots from sharing one
 		// buffer.
 		for (int i = 0; i < lightnessCount; i++) {
-			Imgproc.a(blurMat, tempLevel, levelStep + 20 * i, 255.0, 1);
+			Imgproc.threshold(blurMat, tempLevel, levelStep + 20 * i, 255.0, Imgproc.THRESH_BINARY_INV);
 			levels[lightnessCount-1-i] = tempLevel;
 			tempLevel = new Mat();
 		}
 		// everything lighter than the highest level
-		Imgproc.a(blurMat, tempLevel, levelStep + 20 * (lightnessCount - 1) + 1, 255.0, 0);
+		Imgproc.threshold(blurMat, tempLevel, levelStep + 20 * (lightnessCount - 1) + 1, 255.0, Imgproc.THRESH_BINARY);
 		
 		// 3. coloring 
-		Mat clrMat = new Mat(imageMat.i(), imageMat.j());
+		Mat clrMat = new Mat(imageMat.size(), imageMat.type());
 		// Masks pair with tones as follows: levels[0] with toneSlash, [1] with tone50, [2] with
 		// tone75 and [3] with tone90. tempLevel came from threshold levelStep + 61 (91 by default)
-		// with type 0 instead of 1.
-		clrMat.a(new Scalar(0.0));
-		Core.a(levels[0], levels[1], levels[0]);
-		Core.a(clrMat, toneSlash, clrMat, levels[0]);
-		Core.a(levels[1], levels[2], levels[1]);
-		Core.a(clrMat, tone50, clrMat, levels[1]);
-		Core.a(levels[2], levels[3], levels[2]);
-		Core.a(clrMat, tone75, clrMat, levels[2]);
-		Core.a(clrMat, tone90, clrMat, levels[3]);
+		// with THRESH_BINARY instead of THRESH_BINARY_INV.
+		clrMat.setTo(new Scalar(0.0));
+		Core.subtract(levels[0], levels[1], levels[0]);
+		Core.add(clrMat, toneSlash, clrMat, levels[0]);
+		Core.subtract(levels[1], levels[2], levels[1]);
+		Core.add(clrMat, tone50, clrMat, levels[1]);
+		Core.subtract(levels[2], levels[3], levels[2]);
+		Core.add(clrMat, tone75, clrMat, levels[2]);
+		Core.add(clrMat, tone90, clrMat, levels[3]);
 		
 		// 4. overlays
-		Core.a(clrMat, tempLevel, clrMat, tempLevel);
+		Core.add(clrMat, tempLevel, clrMat, tempLevel);
 		
 		// 5. add edges
 		Mat edges = new Mat();
 		computeEdges(imageMat, edges);
-		Imgproc.a(edges, edges, edgeThreshold, 250.0, 3);
-		Core.a(clrMat, edges, clrMat);
+		Imgproc.threshold(edges, edges, edgeThreshold, 250.0, Imgproc.THRESH_TOZERO);
+		Core.subtract(clrMat, edges, clrMat);
 		
 		// 6. write result to Bitmap
 		try {
@@ -143,34 +144,34 @@ public class ImageFilter implements FilePairCallback {
 		// Scaling back happens only when the input was resized and full-size output is on,
 		// matching the size lastBitmap was created with.
 		if (resize && CameraFiles.isEnabled()) {
-			Imgproc.b(clrMat, clrMat, new Size(w, h));
+			Imgproc.resize(clrMat, clrMat, new Size(w, h));
 		}
-		Utils.a(clrMat, lastBitmap);
+		Utils.matToBitmap(clrMat, lastBitmap);
 		return lastBitmap;
 	}
 
 	public void setTone90(Bitmap bitmap) {
 		tone90 = new Mat();
-		Utils.a(bitmap, tone90);
-		Imgproc.a(tone90, tone90, 7);
+		Utils.bitmapToMat(bitmap, tone90);
+		Imgproc.cvtColor(tone90, tone90, Imgproc.COLOR_RGB2GRAY);
 	}
 
 	public void setTone75(Bitmap bitmap) {
 		tone75 = new Mat();
-		Utils.a(bitmap, tone75);
-		Imgproc.a(tone75, tone75, 7);
+		Utils.bitmapToMat(bitmap, tone75);
+		Imgproc.cvtColor(tone75, tone75, Imgproc.COLOR_RGB2GRAY);
 	}
 
 	public void setTone50(Bitmap bitmap) {
 		tone50 = new Mat();
-		Utils.a(bitmap, tone50);
-		Imgproc.a(tone50, tone50, 7);
+		Utils.bitmapToMat(bitmap, tone50);
+		Imgproc.cvtColor(tone50, tone50, Imgproc.COLOR_RGB2GRAY);
 	}
 
 	public void setToneSlash(Bitmap bitmap) {
 		toneSlash = new Mat();
-		Utils.a(bitmap, toneSlash);
-		Imgproc.a(toneSlash, toneSlash, 7);
+		Utils.bitmapToMat(bitmap, toneSlash);
+		Imgproc.cvtColor(toneSlash, toneSlash, Imgproc.COLOR_RGB2GRAY);
 	}
 
 	@Override
@@ -199,14 +200,14 @@ public class ImageFilter implements FilePairCallback {
 	 */
 	static private void computeEdges(Mat gray, Mat output) {
 		Mat dXMat = new Mat();
-		Imgproc.a(gray, dXMat, 3, 1, 0);
-		Core.a(dXMat, dXMat);
+		Imgproc.Sobel(gray, dXMat, CvType.CV_16S, 1, 0);
+		Core.convertScaleAbs(dXMat, dXMat);
 
 		Mat dYMat = new Mat();
-		Imgproc.a(gray, dYMat, 3, 0, 1);
-		Core.a(dYMat, dYMat);
+		Imgproc.Sobel(gray, dYMat, CvType.CV_16S, 0, 1);
+		Core.convertScaleAbs(dYMat, dYMat);
 		
-		Core.a(dXMat, 0.5, dYMat, 0.5, 0.0, output);
-		Core.a(output, new Scalar(2.0), output);
+		Core.addWeighted(dXMat, 0.5, dYMat, 0.5, 0.0, output);
+		Core.multiply(output, new Scalar(2.0), output);
 	}
 }
