@@ -17,7 +17,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.files.FileHandle;
 import com.pelvivex.camera.CameraFiles;
 import com.pelvivex.camera.CameraGame;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.IOException;
@@ -223,12 +223,12 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		g.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
-		g.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.pelvivex.camera.platform.SelectionListener;
-import com.umeng.a.g;
-import com.umeng.fb.m;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.FeedbackAgent;
 
 /**
  * The activity passed in must be an AndroidLauncher, because onOpen and shareText cast it to read
@@ -15,12 +15,12 @@ import com.umeng.fb.m;
  */
 public class AppActions implements SelectionListener {
 	private Activity activity;
-	private m feedbackAgent;
+	private FeedbackAgent feedbackAgent;
 
 	public AppActions(Activity context) {
 		activity = context;
-		feedbackAgent = new m(activity);
-		feedbackAgent.c();
+		feedbackAgent = new FeedbackAgent(activity);
+		feedbackAgent.sync();
 	}
 
 	@Override
@@ -33,11 +33,11 @@ public class AppActions implements SelectionListener {
 					.parse("market://details?id=com.pelvivex.camera.android")));
 			break;
 		default:
-			feedbackAgent.f();
+			feedbackAgent.startFeedbackActivity();
 			break;
 		}
 		
-		g.a(activity, "gotoRate");
+		MobclickAgent.onEvent(activity, "gotoRate");
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class AppActions implements SelectionListener {
 						+ shareText());
 		activity.startActivity(Intent.createChooser(shareIntent, "My own comic strip"));
 		
-		g.a(activity, "gotoShare");
+		MobclickAgent.onEvent(activity, "gotoShare");
 	}
 	
 	@Override
@@ -68,13 +68,13 @@ public class AppActions implements SelectionListener {
 
 		activity.startActivity(Intent.createChooser(intent, "Check out this interesting APP"));
 		
-		g.a(activity, "gotoShareLink");
+		MobclickAgent.onEvent(activity, "gotoShareLink");
 	}
 	
 	@Override
 	public void onClose() {
-		feedbackAgent.f();
-		g.a(activity, "gotoComment");
+		feedbackAgent.startFeedbackActivity();
+		MobclickAgent.onEvent(activity, "gotoComment");
 	}
 	
 	/**
