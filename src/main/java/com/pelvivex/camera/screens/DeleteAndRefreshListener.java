@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Deletes the selected file, then calls rootDir on the gallery and closes the options window.
+ * Deletes the selected file, then calls reload on the gallery and closes the options window.
  */
 class DeleteAndRefreshListener extends ClickListener {
     final FileOptionsMenu owner;
@@ -26,10 +26,10 @@ class DeleteAndRefreshListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The delete must run before panel.rootDir(), so whatever that call reads already lacks
+        // The delete must run before panel.reload(), so whatever that call reads already lacks
         // the file.
         file.delete();
-        panel.rootDir();
+        panel.reload();
         win.remove();
     }
 }

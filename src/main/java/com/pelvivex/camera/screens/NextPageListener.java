@@ -11,10 +11,10 @@ class NextPageListener extends ClickListener {
     }
 
     /**
-     * Advances one page. thumbDir clamps at the last page.
+     * Advances one page. nextPage clamps at the last page.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.thumbDir();
+        owner.nextPage();
     }
 }

@@ -34,8 +34,8 @@ public class PagedGallery extends BaseScreen {
     private Label pageLabel;
     ThumbnailListener listener;
 
-    public PagedGallery(FileHandle mFrameDir, int mColumns, int mRows, ThumbnailListener mListener) {
-        folder = mFrameDir;
+    public PagedGallery(FileHandle mFolder, int mColumns, int mRows, ThumbnailListener mListener) {
+        folder = mFolder;
         listener = mListener;
         textureCache = new ImageLoader();
         columns = mColumns;
@@ -44,18 +44,18 @@ public class PagedGallery extends BaseScreen {
         root = new Table();
         root.setFillParent(true);
         stage.addActor(root);
-        imageDir();
-        photoDir();
+        buildControls();
+        listFiles();
     }
 
     /**
      * Returns the current file list (all jpgs, then all pngs).
      */
-    public FileHandle[] isEnabled() {
+    public FileHandle[] getFiles() {
         return files;
     }
 
-    private void imageDir() {
+    private void buildControls() {
         pageLabel = new Label("0/0", skin);
         TextButton button = new TextButton("Back", skin);
         button.addListener(new BackListener(this));
@@ -73,7 +73,7 @@ public class PagedGallery extends BaseScreen {
         root.add(bottom).fillX().expandX();
     }
 
-    public void photoDir() {
+    public void listFiles() {
         // Only jpg and png files are listed. The jpgs come before the pngs in paging order.
         List<FileHandle> pngs = Arrays.asList(folder.list("png"));
         List<FileHandle> jpgs = Arrays.asList(folder.list("jpg"));
@@ -88,19 +88,19 @@ public class PagedGallery extends BaseScreen {
         // A rescan always returns to page one, because the old index may be past the new page
         // count.
         pageIndex = 0;
-        stripDir();
+        refreshThumbnails();
     }
 
-    private void stripDir() {
+    private void refreshThumbnails() {
         grid.clear();
-        ArrayList<FileHandle> dis = newStripFile();
-        int size = dis.size();
+        ArrayList<FileHandle> page = currentFiles();
+        int size = page.size();
         // Always adds perPage cells. Empty labels pad a short last page so every cell keeps the
         // uniform size.
         for (int i = 0; i < perPage; i++) {
             Widget actor;
             if (i < size) {
-                final FileHandle file = dis.get(i);
+                final FileHandle file = page.get(i);
                 FileHandle displayFile = CameraFiles.thumbOrOriginal(file);
                 final TextureRegion region = textureCache.loadRegion(displayFile);
                 actor = new Image(region);
@@ -117,46 +117,46 @@ public class PagedGallery extends BaseScreen {
         }
         // Shows current page over total pages. For example, 9 files at 4 per page on the second
         // page gives "2/3".
-        pageLabel.setText((pageIndex + 1) + "/" + newImageFile());
+        pageLabel.setText((pageIndex + 1) + "/" + pageCount());
     }
 
     /**
      * Replaces the texture cache with a new one before rescanning the folder.
      */
-    public void rootDir() {
+    public void reload() {
         textureCache.dispose();
         textureCache = new ImageLoader();
-        photoDir();
+        listFiles();
     }
 
-    final void thumbDir() {
+    final void nextPage() {
         // Clamped to the last page. With no files, pageIndex stays 0.
         pageIndex++;
-        int pages = newImageFile();
+        int pages = pageCount();
         if (pages == 0) {
             pageIndex = 0;
         } else if (pageIndex >= pages) {
             pageIndex = pages - 1;
         }
-        stripDir();
+        refreshThumbnails();
     }
 
-    final void cacheDir() {
+    final void prevPage() {
         // Clamped at the first page.
         pageIndex--;
         if (pageIndex < 0) {
             pageIndex = 0;
         }
-        stripDir();
+        refreshThumbnails();
     }
 
-    private int newImageFile() {
+    private int pageCount() {
         int len = files.length;
         // Ceiling division: 9 files at 4 per page gives 3 pages, and 0 files gives 0.
         return (int) Math.ceil((double) len / perPage);
     }
 
-    private ArrayList<FileHandle> newStripFile() {
+    private ArrayList<FileHandle> currentFiles() {
         ArrayList<FileHandle> result = new ArrayList<>();
         // Returns the slice [pageIndex*perPage, min(that + perPage, length)). For example, page
         // index 2 of 9 files at 4 per page yields only index 8.
@@ -179,7 +179,7 @@ public class PagedGallery extends BaseScreen {
         if (textureCache != null) {
             textureCache.dispose();
             textureCache = new ImageLoader();
-            stripDir();
+            refreshThumbnails();
         }
     }
 

@@ -11,10 +11,10 @@ class PreviousPageListener extends ClickListener {
     }
 
     /**
-     * Goes back one page. cacheDir stops at the first page.
+     * Goes back one page. prevPage stops at the first page.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.cacheDir();
+        owner.prevPage();
     }
 }

@@ -27,7 +27,7 @@ class ViewNextFileListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        FileHandle[] array = panel.isEnabled();
+        FileHandle[] array = panel.getFiles();
         for (int i = 0; i < array.length; ++i) {
             if (array[i].equals(file)) {
                 selectedIndex = i;

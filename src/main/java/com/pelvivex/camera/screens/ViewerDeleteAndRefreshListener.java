@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Viewer twin of DeleteAndRefreshListener: it deletes the file, calls rootDir on the gallery, then
+ * Viewer twin of DeleteAndRefreshListener: it deletes the file, calls reload on the gallery, then
  * closes the options window.
  */
 class ViewerDeleteAndRefreshListener extends ClickListener {
@@ -27,10 +27,10 @@ class ViewerDeleteAndRefreshListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The delete runs before panel.rootDir(), so that call sees the directory without the
+        // The delete runs before panel.reload(), so that call sees the directory without the
         // file.
         file.delete();
-        panel.rootDir();
+        panel.reload();
         win.remove();
     }
 }

@@ -91,7 +91,7 @@ public class WorkManagerTest {
         app.tap("Previous");
         assertTrue(app.shown().contains("1/2"));
 
-        FileHandle first = ((PagedGallery) app.screen()).isEnabled()[0];
+        FileHandle first = ((PagedGallery) app.screen()).getFiles()[0];
         app.tap(app.pictures().get(0));
         assertTrue(app.shown().containsAll(List.of("options", "Edit", "Delete", "Share", "Back")));
         // The window's Back comes after the gallery's.
@@ -107,9 +107,9 @@ public class WorkManagerTest {
         app.tap(app.pictures().get(0));
         app.tap("Delete");
         assertFalse(first.exists());
-        assertEquals(17, ((PagedGallery) app.screen()).isEnabled().length);
+        assertEquals(17, ((PagedGallery) app.screen()).getFiles().length);
 
-        FileHandle next = ((PagedGallery) app.screen()).isEnabled()[0];
+        FileHandle next = ((PagedGallery) app.screen()).getFiles()[0];
         app.tap(app.pictures().get(0));
         app.tap("Edit");
         assertEquals(next.path(), ((ImageScreen) app.screen()).currentFile.path());
@@ -125,7 +125,7 @@ public class WorkManagerTest {
         }
         app.tap("Work Manager");
         app.tap("Strips");
-        FileHandle[] strips = ((PagedGallery) app.screen()).isEnabled();
+        FileHandle[] strips = ((PagedGallery) app.screen()).getFiles();
         app.tap(app.pictures().get(0));
         app.tap("View");
         ImageViewScreen viewer = (ImageViewScreen) app.screen();
@@ -203,7 +203,7 @@ public class WorkManagerTest {
         app.tap(app.pictures().get(0));
         app.tap("Delete");
         assertFalse(strips[0].exists());
-        assertEquals(2, ((PagedGallery) app.screen()).isEnabled().length);
+        assertEquals(2, ((PagedGallery) app.screen()).getFiles().length);
     }
 
     @Test
