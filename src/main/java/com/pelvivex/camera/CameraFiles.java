@@ -148,7 +148,7 @@ public class CameraFiles {
     public static Pixmap watermarkPixmap() {
         // Renders the watermark text at scale 12 through the platform text source. The caller must
         // dispose the returned Pixmap. Without a text source there is no watermark: null.
-        FileHandle file = CameraGame.loadScaled(getWatermark(), 12.0f);
+        FileHandle file = CameraGame.renderText(getWatermark(), 12.0f);
         return file != null ? new Pixmap(file) : null;
     }
     

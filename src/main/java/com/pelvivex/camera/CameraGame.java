@@ -25,10 +25,10 @@ import java.util.Stack;
  */
 public class CameraGame extends Game {
     private static TextImageSource textSource;
-    private static SelectionListener thumbProvider;
+    private static SelectionListener actions;
     private AssetManager assets;
     private AbstractFileAction cameraListener;
-    private FileTransform screenListener;
+    private FileTransform fileTransform;
     private FilePairCallback exportListener;
     private Stack screenStack;
     
@@ -40,8 +40,8 @@ public class CameraGame extends Game {
         exportListener = callback;
     }
 
-    public void setScreenListener(FileTransform callback) {
-        screenListener = callback;
+    public void setFileTransform(FileTransform callback) {
+        fileTransform = callback;
     }
     
     public static void exportFile(FileHandle src, FileHandle dest) {
@@ -51,8 +51,8 @@ public class CameraGame extends Game {
     }
     
     public static FileHandle thumbFile(FileHandle image) {
-        if (CameraFiles.game.screenListener != null) {
-            return CameraFiles.game.screenListener.convert(image);
+        if (CameraFiles.game.fileTransform != null) {
+            return CameraFiles.game.fileTransform.convert(image);
         } else {
             // With no listener the image itself serves as its thumb.
             return image;
@@ -60,8 +60,8 @@ public class CameraGame extends Game {
     }
 
     public static FileHandle resolveThumb(FileHandle thumb) {
-        if (CameraFiles.game.screenListener != null) {
-            return CameraFiles.game.screenListener.revert(thumb);
+        if (CameraFiles.game.fileTransform != null) {
+            return CameraFiles.game.fileTransform.revert(thumb);
         } else {
             // With no listener the thumb is taken as the image.
             return thumb;
@@ -72,33 +72,33 @@ public class CameraGame extends Game {
         CameraGame.textSource = textSource;
     }
     
-    public static void notifyDrag(FileCallback callback, float winwidth, float winheight) {
+    public static void requestText(FileCallback callback, float width, float size) {
         if (textSource != null) {
-            textSource.requestText(callback, winwidth, winheight);
+            textSource.requestText(callback, width, size);
         }
     }
     
-    public static void setThumbProvider(SelectionListener thumbProvider) {
-        CameraGame.thumbProvider = thumbProvider;
+    public static void setActions(SelectionListener actions) {
+        CameraGame.actions = actions;
     }
     
-    public static void resetThumbs() {
-        if (thumbProvider != null) thumbProvider.onOpen();
+    public static void rate() {
+        if (actions != null) actions.rate();
     }
     
-    public static void cacheThumb(FileHandle fh) {
-        if (thumbProvider != null) thumbProvider.onSelect(fh);
+    public static void share(FileHandle fh) {
+        if (actions != null) actions.share(fh);
     }
     
-    public static void refreshThumbs() {
-        if (thumbProvider != null) thumbProvider.onBack();
+    public static void shareLink() {
+        if (actions != null) actions.shareLink();
     }
             
-    public static void releaseThumbs() {
-        if (thumbProvider != null) thumbProvider.onClose();
+    public static void comment() {
+        if (actions != null) actions.comment();
     }
     
-    public static FileHandle loadScaled(String text, float scale) {
+    public static FileHandle renderText(String text, float scale) {
         // Returns null when no text source has been set.
         return textSource != null ? textSource.renderText(text, scale) : null;
     }
@@ -157,19 +157,19 @@ public class CameraGame extends Game {
         }
     }
     
-    public static void stopCamera() {
+    public static void pickImage() {
         if (CameraFiles.game.cameraListener != null) {
-            CameraFiles.game.cameraListener.onCancel();
+            CameraFiles.game.cameraListener.onPick();
         }
     }
     
-    public static void savePhoto(FileHandle handle) {
+    public static void scanFile(FileHandle handle) {
         if (CameraFiles.game.cameraListener != null) {
             CameraFiles.game.cameraListener.onFile(handle);
         }
     }
     
-    public static void applyTool(ResultListener callback) {
+    public static void setResultListener(ResultListener callback) {
         if (CameraFiles.game.cameraListener != null) {
             CameraFiles.game.cameraListener.setListener(callback);
         }

@@ -56,10 +56,10 @@ public class AndroidLauncher extends AndroidApplication {
 		exporter = new ImageExporter();
 		AppActions actions = new AppActions(this);
 		CameraGame game = new CameraGame();
-		// The thumb provider and text renderer are set statically on CameraGame before initialize
+		// The actions and text renderer are set statically on CameraGame before initialize
 		// hands the game to the backend.
-		CameraGame.setThumbProvider(actions);
-		game.setScreenListener(exporter);
+		CameraGame.setActions(actions);
+		game.setFileTransform(exporter);
 		game.setCameraListener(bridge);
 		CameraGame.setTextSource(new TextRenderer());
 		initialize(game, config);

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 
 /**
- * The activity passed in must be an AndroidLauncher, because onOpen and shareText cast it to read
+ * The activity passed in must be an AndroidLauncher, because rate and shareText cast it to read
  * the channel.
  */
 public class AppActions implements SelectionListener {
@@ -24,7 +24,7 @@ public class AppActions implements SelectionListener {
 	}
 
 	@Override
-	public void onOpen() {
+	public void rate() {
 		// Only GOOGLE_PLAY opens the store page. Every other channel, DEVELOP included, takes the
 		// default branch. The event is logged in both cases.
 		switch (((AndroidLauncher)activity).getChannel()) {
@@ -41,7 +41,7 @@ public class AppActions implements SelectionListener {
 	}
 
 	@Override
-	public void onSelect(FileHandle file) {
+	public void share(FileHandle file) {
 
 		// The file is shared by file URI with type image/png.
 		Uri uri = Uri.fromFile(file.file());
@@ -60,7 +60,7 @@ public class AppActions implements SelectionListener {
 	}
 	
 	@Override
-	public void onBack() {
+	public void shareLink() {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_SUBJECT, "Check out this interesting APP");
@@ -72,7 +72,7 @@ public class AppActions implements SelectionListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void comment() {
 		feedbackAgent.startFeedbackActivity();
 		MobclickAgent.onEvent(activity, "gotoComment");
 	}

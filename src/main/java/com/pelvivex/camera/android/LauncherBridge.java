@@ -14,7 +14,7 @@ public class LauncherBridge extends AbstractFileAction {
 	}
 
 	/**
-	 * onStart opens the camera and onCancel opens the image picker. Both results come back through
+	 * onStart opens the camera and onPick opens the image picker. Both results come back through
 	 * dispatch or complete.
 	 */
 	@Override
@@ -23,7 +23,7 @@ public class LauncherBridge extends AbstractFileAction {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onPick() {
 		launcher.pickImage();
 	}
 

@@ -43,5 +43,5 @@ public abstract class AbstractFileAction {
         }
     }
 
-    public abstract void onCancel();
+    public abstract void onPick();
 }

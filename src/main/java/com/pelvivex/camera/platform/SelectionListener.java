@@ -3,15 +3,15 @@ package com.pelvivex.camera.platform;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Follows a file selection UI through opening, picking, going back and closing.
+ * The app's social actions: rating it, sharing a file or a link to the app, and leaving a comment.
  */
 public interface SelectionListener {
 
-    void onOpen();
+    void rate();
 
-    void onSelect(FileHandle handle);
+    void share(FileHandle handle);
 
-    void onBack();
+    void shareLink();
 
-    void onClose();
+    void comment();
 }

@@ -13,6 +13,6 @@ class ActionClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.releaseThumbs();
+        CameraGame.comment();
     }
 }

@@ -12,11 +12,10 @@ class ClearListener extends ClickListener {
     }
 
     /**
-     * Calls CameraGame.resetThumbs, which acts game-wide and not only on the viewer's current
-     * file.
+     * Calls CameraGame.rate, which rates the app and does not depend on the viewer's current file.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.resetThumbs();
+        CameraGame.rate();
     }
 }

@@ -16,12 +16,12 @@ class CloseWindowListener2 extends ClickListener {
     }
 
     /**
-     * Caches a thumbnail of the viewed file first. The window then fades out over one second and
+     * Shares the viewed file first. The window then fades out over one second and
      * removes itself.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.cacheThumb(owner.file);
+        CameraGame.share(owner.file);
         window.addAction(Actions.sequence(Actions.fadeOut(1.f), Actions.removeActor()));
     }
 }

@@ -12,10 +12,10 @@ class ConfirmListener extends ClickListener {
     }
 
     /**
-     * Caches a thumbnail for the viewer's current file. The viewer stays open.
+     * Shares the viewer's current file. The viewer stays open.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.cacheThumb(owner.file);
+        CameraGame.share(owner.file);
     }
 }

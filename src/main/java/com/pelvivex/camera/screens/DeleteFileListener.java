@@ -23,7 +23,7 @@ class DeleteFileListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.cacheThumb(file);
+        CameraGame.share(file);
         // Runs after the call on the file, so the options window closes once the click is handled.
         win.remove();
     }

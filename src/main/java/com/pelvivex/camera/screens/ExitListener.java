@@ -12,7 +12,7 @@ class ExitListener extends ClickListener {
     }
 
     /**
-     * Pops the game's screen stack. Unlike ConfirmListener, no thumbnail is cached on this path.
+     * Pops the game's screen stack. Unlike ConfirmListener, nothing is shared on this path.
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {

@@ -15,7 +15,7 @@ class FadeOutListener extends ClickListener {
     }
 
     /**
-     * Same dismissal as CloseWindowListener2 but with no thumbnail caching: a one-second fade,
+     * Same dismissal as CloseWindowListener2 but with no sharing: a one-second fade,
      * then the window is removed.
      */
     @Override

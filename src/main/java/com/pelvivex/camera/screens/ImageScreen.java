@@ -50,7 +50,7 @@ public class ImageScreen extends BaseScreen {
         root.setFillParent(true);
 
         // Imported files arrive through this listener, which copies them into the image directory.
-        CameraGame.applyTool(new ImportListener(this));
+        CameraGame.setResultListener(new ImportListener(this));
 
         preview = new Image();
         gallery = new FileExplorer(CameraFiles.imageDir(), CameraFiles.skin, 1, 4, false);

@@ -13,6 +13,6 @@ class ImagesButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.stopCamera();
+        CameraGame.pickImage();
     }
 }

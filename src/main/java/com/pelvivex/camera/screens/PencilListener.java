@@ -16,6 +16,6 @@ class PencilListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.notifyDrag(new PencilResultListener(this), 200, 19);
+        CameraGame.requestText(new PencilResultListener(this), 200, 19);
     }
 }

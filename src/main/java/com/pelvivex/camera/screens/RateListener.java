@@ -13,7 +13,7 @@ class RateListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The star icon button calls the static CameraGame.resetThumbs; no menu state is used.
-        CameraGame.resetThumbs();
+        // The star icon button calls the static CameraGame.rate; no menu state is used.
+        CameraGame.rate();
     }
 }

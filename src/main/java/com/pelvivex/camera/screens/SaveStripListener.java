@@ -23,11 +23,11 @@ class SaveStripListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         Pixmap pix = owner.fileList.snapshot();
         FileHandle file = CameraFiles.newStripFile();
-        // Written before savePhoto and the viewer receive the handle, so both get the finished
+        // Written before scanFile and the viewer receive the handle, so both get the finished
         // PNG.
         PixmapIO.writePNG(file, pix);
         pix.dispose();
-        CameraGame.savePhoto(file);
+        CameraGame.scanFile(file);
         ImageViewScreen message = new ImageViewScreen(file, "Strip saved sucessfully. Share it with your friends!");
         CameraFiles.game.pushScreen(message);
     }

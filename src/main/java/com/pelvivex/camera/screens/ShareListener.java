@@ -13,7 +13,7 @@ class ShareListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The share icon button calls the static CameraGame.refreshThumbs; no menu state is used.
-        CameraGame.refreshThumbs();
+        // The share icon button calls the static CameraGame.shareLink; no menu state is used.
+        CameraGame.shareLink();
     }
 }

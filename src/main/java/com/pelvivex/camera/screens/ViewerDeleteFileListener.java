@@ -23,7 +23,7 @@ class ViewerDeleteFileListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        CameraGame.cacheThumb(file);
+        CameraGame.share(file);
         win.remove();
     }
 }

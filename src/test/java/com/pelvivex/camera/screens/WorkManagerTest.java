@@ -274,7 +274,7 @@ public class WorkManagerTest {
         assertTrue(logged("resume AndroidLauncher"));
         assertNotSame(before, shownTexture(app, "x.png"));
 
-        CameraGame.loadScaled("cached", 12);
+        CameraGame.renderText("cached", 12);
         assertEquals(1, CameraFiles.cacheDir().list().length);
         app.activity.finish();
         app.lifecycle(() -> app.controller.pause().stop().destroy());
