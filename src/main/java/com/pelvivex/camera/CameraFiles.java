@@ -58,7 +58,7 @@ public class CameraFiles {
         }
     }
     
-    public static boolean isEnabled() {
+    public static boolean keepsImageSize() {
         return false;
     }
     

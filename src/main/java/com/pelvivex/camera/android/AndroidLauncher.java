@@ -36,10 +36,10 @@ public class AndroidLauncher extends AndroidApplication {
 	/**
 	 * Stays DEVELOP if the channel lookup in onCreate fails with NameNotFoundException.
 	 */
-	private Channel s = Channel.DEVELOP;
+	private Channel channel = Channel.DEVELOP;
 	
 	public Channel getChannel() {
-		return s;
+		return channel;
 	}
 	
 	private LauncherBridge bridge;
@@ -69,7 +69,7 @@ public class AndroidLauncher extends AndroidApplication {
 			info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			// The meta-data string must equal a Channel constant name exactly. valueOf throws on
 			// any other value, and only NameNotFoundException is caught here.
-			s = Channel.valueOf(info.metaData.getString("UMENG_CHANNEL"));
+			channel = Channel.valueOf(info.metaData.getString("UMENG_CHANNEL"));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -55,16 +55,16 @@ public class ImageFilter implements FilePairCallback {
 	}
 	
 	/**
-	 * Holds the latest result. Each processImage2 call replaces it, and the same static reference
+	 * Holds the latest result. Each processImage call replaces it, and the same static reference
 	 * is returned to the caller.
 	 */
 	static Bitmap lastBitmap;
 	
 	/**
-	 * Throws unless all four tones are set. The output is the input's w x h when CameraFiles is
-	 * enabled, otherwise 480x480.
+	 * Throws unless all four tones are set. The output is the input's w x h when CameraFiles keeps
+	 * the image size, otherwise 480x480.
 	 */
-	public Bitmap processImage2(Bitmap image, int edgeThreshold, int levelStep) throws Exception{
+	public Bitmap processImage(Bitmap image, int edgeThreshold, int levelStep) throws Exception{
 
 		if (!isReady()) {
 			// if tone is not ready
@@ -129,7 +129,7 @@ public class ImageFilter implements FilePairCallback {
 		
 		// 6. write result to Bitmap
 		try {
-			if (CameraFiles.isEnabled()) {
+			if (CameraFiles.keepsImageSize()) {
 				lastBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			} else {
 				lastBitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
@@ -143,7 +143,7 @@ public class ImageFilter implements FilePairCallback {
 		}
 		// Scaling back happens only when the input was resized and full-size output is on,
 		// matching the size lastBitmap was created with.
-		if (resize && CameraFiles.isEnabled()) {
+		if (resize && CameraFiles.keepsImageSize()) {
 			Imgproc.resize(clrMat, clrMat, new Size(w, h));
 		}
 		Utils.matToBitmap(clrMat, lastBitmap);
@@ -183,7 +183,7 @@ public class ImageFilter implements FilePairCallback {
 		try {
 			is.close();
 			Gdx.app.log("cv", "start");
-			bitmap = processImage2(bitmap, edgeThreshold, levelStep);
+			bitmap = processImage(bitmap, edgeThreshold, levelStep);
 			OutputStream os = dstFile.write(false);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 5, os);
 			os.close();

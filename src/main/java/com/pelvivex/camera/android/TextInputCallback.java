@@ -5,24 +5,24 @@ import com.badlogic.gdx.files.FileHandle;
 import com.pelvivex.camera.platform.FileCallback;
 
 /**
- * Renders the entered text wrapped. posX carries the wrap width and posY the text size.
+ * Renders the entered text wrapped to the width, at the text size.
  */
 class TextInputCallback implements Input.TextInputListener {
     final TextRenderer owner;
-    private final float posX;
-    private final float posY;
+    private final float width;
+    private final float size;
     private final FileCallback callback;
 
-    TextInputCallback(TextRenderer owner, float posX, float posY, FileCallback callback) {
+    TextInputCallback(TextRenderer owner, float width, float size, FileCallback callback) {
         this.owner = owner;
-        this.posX = posX;
-        this.posY = posY;
+        this.width = width;
+        this.size = size;
         this.callback = callback;
     }
 
     @Override
     public void input(final String s) {
-        FileHandle file = owner.renderWrapped(s, posX, posY);
+        FileHandle file = owner.renderWrapped(s, width, size);
         callback.onResult(file);
     }
 

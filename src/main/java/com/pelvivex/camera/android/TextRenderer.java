@@ -33,7 +33,7 @@ public class TextRenderer implements TextImageSource {
     public void requestText(FileCallback callback, float width, float size) {
 
         // Cancelling the dialog leaves the callback uncalled. The width and size reach
-        // TextInputCallback as its posX and posY.
+        // TextInputCallback.
         Gdx.input.getTextInput(new TextInputCallback(this, width, size, callback), "Dialog Text", "Input your text here", "");
     }
 

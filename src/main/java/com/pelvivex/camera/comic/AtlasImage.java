@@ -13,8 +13,8 @@ public class AtlasImage extends PanelItem {
     private TextureRegion region;
 
     @Override
-    public int compareTo(Object arg0) {
-        return compareOrder((PanelItem) arg0);
+    public int compareTo(Object other) {
+        return compareOrder((PanelItem) other);
     }
 
     public AtlasImage(TextureAtlas atlas, String regionName) {

@@ -15,9 +15,9 @@ public class FileImage extends PanelItem {
     private ImageLoader loader;
     
     @Override
-    public int compareTo(Object arg0) {
+    public int compareTo(Object other) {
         // Throws ClassCastException when compared with anything that is not a PanelItem.
-        return compareOrder((PanelItem) arg0);
+        return compareOrder((PanelItem) other);
     }
 
     public FileImage(FileHandle image, ImageLoader loader) {

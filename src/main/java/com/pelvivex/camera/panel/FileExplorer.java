@@ -39,12 +39,12 @@ public class FileExplorer extends Table {
 	private FileHandle directory;
 	FileSelectCallback listener;
 
-	public FileExplorer(FileHandle initial, Skin skin, int rows, int coluums,
+	public FileExplorer(FileHandle initial, Skin skin, int rows, int columns,
 			boolean vertical) {
 		this.skin = skin;
 		directory = initial;
 		this.rows = rows;
-		this.columns = coluums;
+		this.columns = columns;
 		// Page size is rows times columns, for example 1 x 4 = 4 thumbnails per page.
 		perPage = this.rows * this.columns;
 		verticalLayout = vertical;

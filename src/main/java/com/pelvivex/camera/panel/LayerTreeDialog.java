@@ -111,13 +111,13 @@ public class LayerTreeDialog extends Window {
     }
 
     /**
-     * Index of to2 among to1's direct children, compared by identity, or -1.
+     * Index of child among parent's direct children, compared by identity, or -1.
      */
-    static int indexOfChild(Tree.Node to1, Tree.Node to2) {
-        Array<Tree.Node> children = to1.getChildren();
+    static int indexOfChild(Tree.Node parent, Tree.Node child) {
+        Array<Tree.Node> children = parent.getChildren();
 
         for(int i = 0; i < children.size; i++) {
-            if(to2 == children.get(i))
+            if(child == children.get(i))
                 return i;
         }
 

@@ -15,7 +15,7 @@ class FileHandleCycler implements FileProvider {
     }
 
     @Override
-    public FileHandle getTargetFile() {
+    public FileHandle getPreviousFile() {
         // From -1 or 0 this clamps to 0 and returns the first file again.
         --owner.selectedIndex;
         if (owner.selectedIndex < 0) {
@@ -25,7 +25,7 @@ class FileHandleCycler implements FileProvider {
     }
 
     @Override
-    public FileHandle getSourceFile() {
+    public FileHandle getNextFile() {
         // From -1 one step gives index 0. At the last index the cursor stays there.
         ++owner.selectedIndex;
         if (owner.selectedIndex > array.length - 1) {

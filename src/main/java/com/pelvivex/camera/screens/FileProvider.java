@@ -3,9 +3,9 @@ package com.pelvivex.camera.screens;
 import com.badlogic.gdx.files.FileHandle;
 
 /**
- * Pairs a source file handle with a target file handle.
+ * Steps to the previous or the next file.
  */
 public interface FileProvider {
-    FileHandle getTargetFile();
-    FileHandle getSourceFile();
+    FileHandle getPreviousFile();
+    FileHandle getNextFile();
 }

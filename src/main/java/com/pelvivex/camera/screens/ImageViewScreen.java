@@ -114,7 +114,7 @@ public class ImageViewScreen extends BaseScreen {
     final void showNext() {
         FileHandle target;
         // A null from the provider leaves the current image and file in place.
-        if (cycler != null && (target = cycler.getSourceFile()) != null) {
+        if (cycler != null && (target = cycler.getNextFile()) != null) {
             preview.addAction(Actions.sequence());
             preview.remove();
             // Clearing root's cells first leaves exactly one preview cell after the add below.
@@ -128,7 +128,7 @@ public class ImageViewScreen extends BaseScreen {
 
     final void showPrevious() {
         FileHandle target;
-        if (cycler != null && (target = cycler.getTargetFile()) != null) {
+        if (cycler != null && (target = cycler.getPreviousFile()) != null) {
             preview.addAction(Actions.sequence());
             preview.remove();
             root.clearChildren();

@@ -251,7 +251,7 @@ public class WorkManagerTest {
         assertTrue(app.screen() instanceof MenuScreen2);
 
         // Any other channel rates through the feedback agent instead of the store.
-        Field channel = AndroidLauncher.class.getDeclaredField("s");
+        Field channel = AndroidLauncher.class.getDeclaredField("channel");
         channel.setAccessible(true);
         channel.set(app.activity, Channel.DEVELOP);
         ShadowLog.clear();
