@@ -11,11 +11,11 @@ class AtlasLoadedListener implements AtlasItemCallback {
     }
 
     /**
-     * Applies the chosen atlas region to the file list, then calls remove() on the gallery bar.
+     * Adds the chosen atlas region to the canvas, then calls remove() on the gallery bar.
      */
     @Override
     public void onSelected(TextureAtlas atlas, String regionName) {
-        owner.fileList.addRegion(atlas, regionName);
+        owner.canvas.addRegion(atlas, regionName);
         owner.galleryBar.remove();
     }
 }

@@ -17,7 +17,7 @@ class ElementChosenListener implements FileSelectCallback {
 
     @Override
     public void onSelected(TextureRegion tex, FileHandle file) {
-        owner.owner.fileList.addFile(file);
+        owner.owner.canvas.addFile(file);
         owner.owner.popupGallery.remove();
     }
 }

@@ -16,7 +16,7 @@ import com.pelvivex.camera.image.ImageLoader;
  * Collage screen: a toolbar above a 400 x 600 canvas.
  */
 public class GalleryScreen extends BaseScreen {
-    CollageGroup fileList;
+    CollageGroup canvas;
     AtlasDialog galleryBar;
     FileExplorerDialog popupGallery;
     private boolean enabled = true;
@@ -70,9 +70,9 @@ public class GalleryScreen extends BaseScreen {
         toolbar.add(buttonHome).size(50).pad(3);
         Table table = new Table();
         // The collage gets this screen's own loader, which dispose and resume also use.
-        fileList = new CollageGroup(layout, 400, 600, loader);
+        canvas = new CollageGroup(layout, 400, 600, loader);
         // addActor, not add, so the collage gets no table cell and keeps its own 400 x 600 size.
-        table.addActor(fileList);
+        table.addActor(canvas);
         root.add(toolbar).fill().expand().row();
         root.add(table).size(400, 600).pad(5);
 
@@ -86,11 +86,11 @@ public class GalleryScreen extends BaseScreen {
      */
     public GalleryScreen(PanelLayout layout, FileHandle file) {
         this(layout);
-        fileList.addFile(file);
+        canvas.addFile(file);
     }
 
     public void loadFile(FileHandle file) {
-        fileList.addFile(file);
+        canvas.addFile(file);
     }
 
     void addGalleryBar(TextureAtlas atlas) {
@@ -118,6 +118,6 @@ public class GalleryScreen extends BaseScreen {
     public void resume() {
         super.resume();
         loader.dispose();
-        fileList.refresh();
+        canvas.refresh();
     }
 }

@@ -15,6 +15,6 @@ class PencilResultListener implements FileCallback {
      */
     @Override
     public void onResult(FileHandle target) {
-        owner.owner.fileList.addFile(target, false);
+        owner.owner.canvas.addFile(target, false);
     }
 }

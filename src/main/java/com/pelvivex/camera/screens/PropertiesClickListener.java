@@ -14,7 +14,7 @@ class PropertiesClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        LayerTreeDialog dialog = new LayerTreeDialog("properties", CameraFiles.skin, owner.fileList.getSlots());
+        LayerTreeDialog dialog = new LayerTreeDialog("properties", CameraFiles.skin, owner.canvas.getSlots());
         // The dialog spans 80% of the stage width, with a 10% margin on each side, and has a fixed
         // height of 450.
         float width = owner.stage.getWidth();

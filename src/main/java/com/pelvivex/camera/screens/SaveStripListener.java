@@ -21,7 +21,7 @@ class SaveStripListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        Pixmap pix = owner.fileList.snapshot();
+        Pixmap pix = owner.canvas.snapshot();
         FileHandle file = CameraFiles.newStripFile();
         // Written before scanFile and the viewer receive the handle, so both get the finished
         // PNG.

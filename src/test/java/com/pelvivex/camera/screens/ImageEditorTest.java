@@ -207,7 +207,7 @@ public class ImageEditorTest {
         assertTrue(app.screen() instanceof FrameSelectionScreen);
         app.tap(app.pictures().get(0));
         GalleryScreen collage = (GalleryScreen) app.screen();
-        CaptureGroup first = (CaptureGroup) collage.fileList.getSlots().getSprites().iterator().next();
+        CaptureGroup first = (CaptureGroup) collage.canvas.getSlots().getSprites().iterator().next();
         FileImage item = (FileImage) first.getChildren().select(a -> a instanceof FileImage).iterator().next();
         assertEquals("x.png", AppDriver.fileOf(item));
     }

@@ -50,7 +50,7 @@ public class StripEditorTest {
     }
 
     static List<CaptureGroup> slots(GalleryScreen collage) {
-        return new ArrayList<CaptureGroup>((java.util.Collection<CaptureGroup>) collage.fileList.getSlots().getSprites());
+        return new ArrayList<CaptureGroup>((java.util.Collection<CaptureGroup>) collage.canvas.getSlots().getSprites());
     }
 
     static List<PanelItem> items(CaptureGroup slot) {
@@ -77,8 +77,8 @@ public class StripEditorTest {
         assertEquals(240, app.pictures().get(0).getHeight(), 0);
         app.tap(app.pictures().get(5));
         GalleryScreen collage = (GalleryScreen) app.screen();
-        assertEquals(400, collage.fileList.getWidth(), 0);
-        assertEquals(600, collage.fileList.getHeight(), 0);
+        assertEquals(400, collage.canvas.getWidth(), 0);
+        assertEquals(600, collage.canvas.getHeight(), 0);
         assertEquals(4, slots(collage).size());
         app.tap("home");
         assertTrue(app.screen() instanceof MenuScreen2);
