@@ -160,7 +160,7 @@ public class AtlasGrid extends Table {
 			end = regions.size;
 		}
 		for (int pos = start; pos < end; pos++) {
-			list.add((TextureRegion) regions.get(pos));
+			list.add(regions.get(pos));
 		}
 		return list;
 	}

@@ -43,7 +43,7 @@ public class CollageGroup extends Group {
 	
 		// The Pixmap is disposed once loadNamed returns, so whatever the loader keeps must not
 		// rely on it staying alive.
-		Pixmap paper = source.renderGrid((int)width, (int)height);
+		Pixmap paper = source.renderGrid(width, height);
 		TextureRegion bg = this.assets.loadNamed("background", paper);
 		paper.dispose();
 		background = new Image(bg);

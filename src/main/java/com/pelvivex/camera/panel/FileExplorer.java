@@ -241,7 +241,7 @@ public class FileExplorer extends Table {
 			end = regions.size;
 		}
 		for (int pos = start; pos < end; pos++) {
-			list.add((TextureRegion) regions.get(pos));
+			list.add(regions.get(pos));
 		}
 		return list;
 	}

@@ -3,9 +3,7 @@ package com.pelvivex.camera.screens;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pelvivex.camera.CameraFiles;
 
@@ -36,10 +34,10 @@ public class LoadingScreen extends BaseScreen {
         // update() loads a step per frame and returns true once everything queued is done. The
         // assets may only be fetched after that.
         if(assets.update()) {
-            CameraFiles.skin = (Skin) assets.get("data/uiskin.json");
-            CameraFiles.dialogAtlas = (TextureAtlas) assets.get("data/dialog/dialog.atlas");
-            CameraFiles.editAtlas = (TextureAtlas) assets.get("data/editicon/editicon.atlas");
-            CameraFiles.backsAtlas = (TextureAtlas) assets.get("data/backs/backs.atlas");
+            CameraFiles.skin = assets.get("data/uiskin.json");
+            CameraFiles.dialogAtlas = assets.get("data/dialog/dialog.atlas");
+            CameraFiles.editAtlas = assets.get("data/editicon/editicon.atlas");
+            CameraFiles.backsAtlas = assets.get("data/backs/backs.atlas");
             MenuScreen2 screen = new MenuScreen2();
             CameraFiles.game.setScreen(screen);
             // The font is freed here because this screen is no longer shown.
