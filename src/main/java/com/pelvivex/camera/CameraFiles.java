@@ -105,11 +105,11 @@ public class CameraFiles {
      * @return corresponding thumb file
      */
     public static FileHandle thumbFile(FileHandle image) {
-        String animgpath = image.nameWithoutExtension();
+        String name = image.nameWithoutExtension();
         FileHandle thumbDir = CameraFiles.thumbDir();
         // For an image named shot.png this gives ComicCamera/thumb/THUMB-shot.png. Only the base
         // name is used, never the source folder.
-        FileHandle thumbfile = Gdx.files.external(thumbDir.path() + File.separator + "THUMB-" + animgpath + ".png");
+        FileHandle thumbfile = Gdx.files.external(thumbDir.path() + File.separator + "THUMB-" + name + ".png");
         return thumbfile;
     }
     
@@ -124,10 +124,10 @@ public class CameraFiles {
     }
     
     public static FileHandle imageFile(FileHandle thumb) {
-        String animgpath = thumb.nameWithoutExtension().replaceFirst("^THUMB-", "");
+        String name = thumb.nameWithoutExtension().replaceFirst("^THUMB-", "");
         FileHandle imageDir = CameraFiles.imageDir();
         // Drops the prefix that thumbFile adds: thumb/THUMB-x.png maps to image/x.png.
-        FileHandle imgfile = Gdx.files.external(imageDir.path() + File.separator + animgpath + ".png");
+        FileHandle imgfile = Gdx.files.external(imageDir.path() + File.separator + name + ".png");
         return imgfile;
     }
     

@@ -36,8 +36,8 @@ public class GalleryScreen extends BaseScreen {
         buttonAdd.addListener(new AddElementListener(this));
 
         Image img2 = new Image(CameraFiles.editAtlas.findRegion("bubble"));
-        Button buttonTrim = new Button(img2, CameraFiles.skin);
-        buttonTrim.addListener(new ElementMenuListener(this));
+        Button buttonElement = new Button(img2, CameraFiles.skin);
+        buttonElement.addListener(new ElementMenuListener(this));
 
         Image draw = new Image(CameraFiles.editAtlas.findRegion("pencil"));
         Button buttonDraw = new Button(draw, CameraFiles.skin);
@@ -62,7 +62,7 @@ public class GalleryScreen extends BaseScreen {
         // The on-screen order differs from the creation order: settings and gallery come before
         // save.
         toolbar.add(buttonAdd).size(50).pad(3);
-        toolbar.add(buttonTrim).size(50).pad(3);
+        toolbar.add(buttonElement).size(50).pad(3);
         toolbar.add(buttonDraw).size(50).pad(3);
         toolbar.add(buttonSettings).size(50).pad(3);
         toolbar.add(buttonGallery).size(50).pad(3);

@@ -67,9 +67,9 @@ public class ImageScreen extends BaseScreen {
         Button replaceButton = new Button(spinnerIcon, CameraFiles.skin);
         replaceButton.addListener(new ReplaceFileListener(this));
 
-        Image bull = new Image(CameraFiles.editAtlas.findRegion("insert-template"));
-        Button speechButton = new Button(bull, CameraFiles.skin);
-        speechButton.addListener(new EditButtonListener(this));
+        Image insert = new Image(CameraFiles.editAtlas.findRegion("insert-template"));
+        Button insertButton = new Button(insert, CameraFiles.skin);
+        insertButton.addListener(new EditButtonListener(this));
 
         Image replyIcon = new Image(CameraFiles.editAtlas.findRegion("reply"));
         Button reply = new Button(replyIcon, CameraFiles.skin);
@@ -79,7 +79,7 @@ public class ImageScreen extends BaseScreen {
         row1.add(cameraButton).size(50).pad(5);
         row1.add(imagesButton).size(50).pad(5);
         row1.add(replaceButton).size(50).pad(5);
-        row1.add(speechButton).size(50).pad(5);
+        row1.add(insertButton).size(50).pad(5);
         row1.add(reply).size(50).pad(5);
         root.add(row1).row();
         root.add(preview).fill().expand().row();

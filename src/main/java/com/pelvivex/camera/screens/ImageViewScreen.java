@@ -145,12 +145,12 @@ public class ImageViewScreen extends BaseScreen {
         Button button1 = new Button(share, CameraFiles.skin);
         button1.addListener(new ConfirmListener(this));
 
-        Image clear = new Image(CameraFiles.editAtlas.findRegion("star3"));
-        Button button2 = new Button(clear, CameraFiles.skin);
+        Image star = new Image(CameraFiles.editAtlas.findRegion("star3"));
+        Button button2 = new Button(star, CameraFiles.skin);
         button2.addListener(new ClearListener(this));
 
-        Image crop = new Image(CameraFiles.editAtlas.findRegion("reply"));
-        Button button3 = new Button(crop, CameraFiles.skin);
+        Image reply = new Image(CameraFiles.editAtlas.findRegion("reply"));
+        Button button3 = new Button(reply, CameraFiles.skin);
         button3.addListener(new ExitListener(this));
 
         table.add(button1).size(40, 32).pad(10);

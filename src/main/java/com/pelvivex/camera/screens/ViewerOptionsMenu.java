@@ -21,17 +21,17 @@ class ViewerOptionsMenu implements ThumbnailListener {
     public void onSelect(final PagedGallery panel, Stage stage, TextureRegion tex, final FileHandle file) {
         final Window win = new Window("options", owner.owner.skin);
         TextButton delete = new TextButton("Delete", owner.owner.skin);
-        TextButton edit = new TextButton("View", owner.owner.skin);
+        TextButton view = new TextButton("View", owner.owner.skin);
         TextButton share = new TextButton("Share", owner.owner.skin);
         TextButton back = new TextButton("Back", owner.owner.skin);
         share.addListener(new ViewerDeleteFileListener(this, file, win));
         // This listener gets the gallery, not the window, so the options window stays open while
         // the viewer is shown.
-        edit.addListener(new ViewNextFileListener(this, panel, file));
+        view.addListener(new ViewNextFileListener(this, panel, file));
         delete.addListener(new ViewerDeleteAndRefreshListener(this, file, panel, win));
         back.addListener(new ViewerCloseListener(this, win));
         win.add(new Image(tex)).fill().expand().pad(4).row();
-        win.add(edit).size(90, 30).pad(4).row();
+        win.add(view).size(90, 30).pad(4).row();
         win.add(delete).size(90, 30).pad(4).row();
         win.add(share).size(90, 30).pad(4).row();
         win.add(back).size(90, 30).pad(4).row();
