@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.pelvivex.camera.CameraFiles;
 import com.pelvivex.camera.image.ImageLoader;
 
@@ -74,8 +75,7 @@ public class ImageViewScreen extends BaseScreen {
 
         Label label = new Label(message, CameraFiles.skin);
         label.setWrap(true);
-        // centre alignment
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         // colspan 2 lets the label span both button cells in the next row.
         win.add(label).pad(20).fill().expand().colspan(2).row();
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.pelvivex.camera.CameraFiles;
 
 /**
@@ -23,8 +24,7 @@ public class LoadingScreen extends BaseScreen {
         label = new Label("Loading.. 5%", style);
         Table table = new Table();
         table.setFillParent(true);
-        // centered label and line alignment
-        label.setAlignment(1, 1);
+        label.setAlignment(Align.center, Align.center);
         table.add(label).fill().expand().center();
         stage.addActor(table);
     }
